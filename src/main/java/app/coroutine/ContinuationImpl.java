@@ -1,0 +1,47 @@
+package app.coroutine;
+
+import f8.Continuation;
+import f8.ContinuationInterceptor;
+import f8.CoroutineContext;
+
+import x.Intrinsics;
+
+/**
+ * A continuation that keeps the context of its completion and, when released, hands its
+ * intercepted continuation back to the context's interceptor.
+ */
+public abstract class ContinuationImpl extends BaseContinuation {
+
+    public final CoroutineContext context;
+
+    public transient Continuation<Object> intercepted;
+
+    public ContinuationImpl(Continuation<Object> _completion) {
+        super(_completion);
+        // A null completion leaves context null, and getContext then fails.
+        this.context = _completion!=null ? _completion.getContext() : null;
+    }
+
+    @Override
+    public void releaseIntercepted() {
+        Continuation<Object> intercepted = this.intercepted;
+        // There is nothing to hand back when this is unset or is this continuation itself.
+        if (intercepted != null && intercepted != this) {
+            CoroutineContext context = this.context;
+            Intrinsics.checkNotNull(context);
+            // The context must hold an interceptor, or checkNotNull throws.
+            ContinuationInterceptor contInt = (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(contInt);
+            contInt.releaseInterceptedContinuation(intercepted);
+        }
+        // marks this continuation as released
+        this.intercepted=ReleasedContinuation.INSTANCE;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        CoroutineContext context = this.context;
+        Intrinsics.checkNotNull(context);
+        return context;
+    }
+}

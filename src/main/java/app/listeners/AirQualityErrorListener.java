@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import r2.q_2;
+import r2.u_2;
+
+import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.SplashAds.adsmodule.Admob_Interstitial;
+import radar.accurate.weather.forecast.live.newUI.AirQuality;
+import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
+
+/**
+ * Handles a failed air-quality request. It closes the progress dialog, shows the no-AQI-data
+ * message and sends the user toward the home screen through the interstitial helper.
+ */
+public class AirQualityErrorListener implements q_2.a_2 {
+    public final AirQuality activity;
+
+    public AirQualityErrorListener(AirQuality activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(u_2 error) {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_aqi_data), Toast.LENGTH_SHORT).show();
+
+        Intent backToHome = new Intent(activity, HomeActivity_NEW.class);
+        new Admob_Interstitial(activity).Show_With_Intent(backToHome, false);
+        backToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        backToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+}

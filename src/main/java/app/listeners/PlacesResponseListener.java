@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r2.q_2;
+
+import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
+import radar.accurate.weather.forecast.live.weathermodel.PlacesModelClasses;
+
+/**
+ * Turns a geocoding result array into place entries and shows them in the places list.
+ */
+public class PlacesResponseListener implements q_2.b_2 {
+    public final HomeActivity_NEW homeActivity;
+
+    public PlacesResponseListener(HomeActivity_NEW homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONArray places = (JSONArray) response;
+        // Entries are appended to placesList, which is not cleared here; SearchTextWatcher clears
+        // it before each request.
+        for (int i = 0; i < places.length(); i++) {
+            try {
+                PlacesModelClasses place = new PlacesModelClasses();
+                JSONObject placeObject = places.getJSONObject(i);
+                place.setPlaceName(placeObject.getString("name"));
+                place.setCountryName(placeObject.getString("country"));
+                place.setPlaceLatitude(placeObject.getDouble("lat"));
+                place.setPlaceLongitude(placeObject.getDouble("lon"));
+                homeActivity.placesList.add(place);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                homeActivity.progressDialog.dismiss();
+                return;
+            }
+        }
+        HomeActivity_NEW.PlacesAdapter adapter = homeActivity.new PlacesAdapter(homeActivity, homeActivity.placesList);
+        homeActivity.placesRecycler.setAdapter(adapter);
+        homeActivity.placesRecycler.setVisibility(View.VISIBLE);
+        Log.d("TAG", "getPlaceData: " + homeActivity.placesList.toString());
+    }
+}

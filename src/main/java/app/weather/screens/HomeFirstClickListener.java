@@ -1,0 +1,20 @@
+package app.weather.screens;
+
+import android.view.View;
+
+import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
+
+/**
+ * Forwards every click, with the clicked view, to handleHomeFirstClick.
+ */
+public class HomeFirstClickListener implements View.OnClickListener {
+    public final OpenWeatherHomeActivity openWeatherActivity;
+
+    @Override public final void onClick(View v) {
+        openWeatherActivity.handleHomeFirstClick(v);
+    }
+
+    public HomeFirstClickListener(OpenWeatherHomeActivity ref) {
+        this.openWeatherActivity = ref;
+    }
+}

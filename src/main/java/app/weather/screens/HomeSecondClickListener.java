@@ -1,0 +1,21 @@
+package app.weather.screens;
+
+import android.view.View;
+
+import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
+
+/**
+ * Forwards every click, with the clicked view, to handleHomeSecondClick.
+ */
+public class HomeSecondClickListener implements View.OnClickListener {
+    public final OpenWeatherHomeActivity openWeatherActivity;
+
+    public HomeSecondClickListener(OpenWeatherHomeActivity ref) {
+        this.openWeatherActivity = ref;
+    }
+
+
+    @Override public final void onClick(View v) {
+        openWeatherActivity.handleHomeSecondClick(v);
+    }
+}

@@ -1,0 +1,26 @@
+package app.weather.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
+
+public class WeatherAlertClickListener implements View.OnClickListener {
+    public WeatherAlertClickListener(OpenWeatherHomeActivity ref) {
+
+        this.openWeatherActivity = ref;
+    }
+
+    @Override public void onClick(View v) {
+        // The application context only names the target component; the start is made from the
+        // activity, so no new-task flag is needed.
+        Intent maintenance = new Intent(openWeatherActivity.getApplicationContext(), WeatherAlertActivity.class);
+
+
+        openWeatherActivity.startActivity(maintenance);
+        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    public final OpenWeatherHomeActivity openWeatherActivity;
+}

@@ -1,0 +1,36 @@
+package pollen;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import request.RequestError;
+import request.RequestResult;
+
+import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
+import radar.accurate.weather.forecast.live.newUI.pollen.PollenHomeActivity;
+
+/**
+ * On request failure, dismisses the loading dialog, shows the no-data toast and opens
+ * HomeActivity_NEW. This matches the response listener's handling of JSON errors; the error
+ * message is only logged.
+ */
+public class PollenErrorListener implements RequestResult.FailureListener {
+    public final PollenHomeActivity activity;
+
+    public PollenErrorListener(PollenHomeActivity pollenHomeActivity) {
+        this.activity = pollenHomeActivity;
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        this.activity.loadingDialog.dismiss();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(this.activity, HomeActivity_NEW.class);
+        this.activity.startActivity(intent);
+        intent.setFlags(32768);
+        intent.setFlags(67108864);
+        Log.d("TAG", "onErrorResponse: " + error.getMessage());
+    }
+}

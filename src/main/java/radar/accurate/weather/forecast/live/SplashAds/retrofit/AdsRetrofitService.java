@@ -1,0 +1,16 @@
+package radar.accurate.weather.forecast.live.SplashAds.retrofit;
+
+import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.Ads;
+
+import s9.Call;
+
+import u9.GET;
+
+public interface AdsRetrofitService {
+
+    /**
+     * Relative path, so the request goes to BASE_URL followed by "exec".
+     */
+    @GET("exec")
+    Call<Ads> doGetAdsIdList();
+}

@@ -1,0 +1,48 @@
+package radar.accurate.weather.forecast.live.newUI.pollen;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import f.i_2;
+
+import java.util.ArrayList;
+
+import radar.accurate.weather.forecast.live.R;
+
+@SuppressLint("WrongConstant")
+public class PollenHomeActivity1 extends i_2 implements View.OnTouchListener {
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.handleBackPress();
+    }
+
+    public PollenHomeActivity1() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 and 1024 are FEATURE_NO_TITLE and FLAG_FULLSCREEN. The title feature must be requested
+        // before setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_pollen_home1);
+        Toast.makeText(this, ".......", 0).show();
+        TextView textView = findViewById(R.id.grass_desc);
+    }
+
+    public void onBackPressedAction(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package radar.accurate.weather.forecast.live.openweather;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Weather location click listener
+ */
+public class OpenWeatherLocationClickListener implements View.OnClickListener {
+    /**
+     * holder is the places adapter, and it reaches the home screen through outer.
+     */
+    public final OpenWeatherHomeActivity.PlacesAdapter holder;
+    public final int position;
+
+    public OpenWeatherLocationClickListener(OpenWeatherHomeActivity.PlacesAdapter placesAdapter, int position) {
+        this.holder = placesAdapter;
+        this.position = position;
+    }
+
+    /**
+     * The chosen coordinates are written to the static fields on OpenWeatherHomeActivity, so other
+     * screens that read them, such as SoilInformation, pick up this place.
+     */
+    @Override
+    public void onClick(View v) {
+
+        holder.outer.placesRecycler.setVisibility(View.GONE);
+        OpenWeatherHomeActivity.latitude = holder.places.get(position).getPlaceLatitude();
+        OpenWeatherHomeActivity.longitude = holder.places.get(position).getPlaceLongitude();
+        View view = holder.outer.getCurrentFocus();
+        Activity activity = holder.outer;
+        // getCurrentFocus may return null, and that exception is caught so the focus clearing and
+        // the weather fetch still happen.
+        try {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.outer.startDestination.clearFocus();
+        // Weather is requested before geocoding, so a geocoder failure cannot stop it.
+        holder.outer.fetchWeatherData(OpenWeatherHomeActivity.latitude, OpenWeatherHomeActivity.longitude);
+        try {
+            // Reverse-geocodes to at most one result. An empty list or a geocoder exception is
+            // caught, which leaves lastAddress and the address text unchanged.
+            Geocoder geocoder = new Geocoder(holder.outer,
+                    Locale.getDefault());
+            List<Address> addresses = geocoder.getFromLocation(OpenWeatherHomeActivity.latitude,
+                    OpenWeatherHomeActivity.longitude, 1);
+            Address obj = addresses.get(0);
+            OpenWeatherHomeActivity.lastAddress = obj.getAddressLine(0);
+            holder.outer.currentAddressText.setText(OpenWeatherHomeActivity.lastAddress);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

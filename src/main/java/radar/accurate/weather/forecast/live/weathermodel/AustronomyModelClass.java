@@ -1,0 +1,7 @@
+package radar.accurate.weather.forecast.live.weathermodel;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class AustronomyModelClass {
+}
