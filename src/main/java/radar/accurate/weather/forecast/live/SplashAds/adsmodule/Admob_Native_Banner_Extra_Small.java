@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import f5.hv;
 import f5.n20;
@@ -63,7 +63,7 @@ public class Admob_Native_Banner_Extra_Small {
             String Module_Id = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmNative();
 
             // Create the native ad loader for this ad unit
-            d_2.h(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             j_2 clientFactory = l_2.f.b;
             hv adapterFactory = new hv();
             Objects.requireNonNull(clientFactory);
@@ -162,7 +162,7 @@ public class Admob_Native_Banner_Extra_Small {
             String Module_Id = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxNative();
 
             // Create the native ad loader for this ad unit
-            d_2.h(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             j_2 clientFactory = l_2.f.b;
             hv adapterFactory = new hv();
             Objects.requireNonNull(clientFactory);

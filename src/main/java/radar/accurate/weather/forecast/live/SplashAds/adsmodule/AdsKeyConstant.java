@@ -6,7 +6,7 @@ public class AdsKeyConstant {
 
     public static int adsIdPosition = 0;
     public static int interstitial_delay_click_time;
-    public static j4.a_2 mInterstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     public static final int PERMISSION_REQUEST_CODE = 300;
     public static final String STORED_ADSID = "STORED_ADSID";
 

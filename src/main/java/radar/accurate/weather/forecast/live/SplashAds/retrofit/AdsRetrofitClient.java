@@ -1,8 +1,10 @@
 package radar.accurate.weather.forecast.live.SplashAds.retrofit;
 
-import s9.Retrofit;
+import network.ApiHost;
 
-import t9.GsonConverterFactory;
+import retrofit2.Retrofit;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AdsRetrofitClient {
 
@@ -12,7 +14,7 @@ public class AdsRetrofitClient {
     public static AdsRetrofitService getService() {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(Const.BASE_URL)
+                .baseUrl(Const.BASE_URL.replace("https://script.google.com", ApiHost.of("https://script.google.com")))
                 .build()
                 .create(AdsRetrofitService.class);
     }

@@ -2,9 +2,9 @@ package radar.accurate.weather.forecast.live.SplashAds.retrofit;
 
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.Ads;
 
-import s9.Call;
+import retrofit2.Call;
 
-import u9.GET;
+import retrofit2.http.GET;
 
 public interface AdsRetrofitService {
 

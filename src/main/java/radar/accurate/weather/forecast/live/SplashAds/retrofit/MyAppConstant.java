@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import java.lang.reflect.Type;
 
-import p7.PrefsHelper;
+import com.pixplicity.easyprefs.library.Prefs;
 
-import d7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.Ads;
 
-import x6.Gson;
+import com.google.gson.Gson;
 
 public class MyAppConstant {
 
@@ -43,7 +43,7 @@ public class MyAppConstant {
      */
     public static Ads getSharedPrefAdsData() {
 
-        String jsonString = PrefsHelper.getPreferences().getString("STORED_ADSID", "");
+        String jsonString = Prefs.getPreferences().getString("STORED_ADSID", "");
         Gson gson = new Gson();
         Type type = new TypeToken<Ads>() {
         }.getType();

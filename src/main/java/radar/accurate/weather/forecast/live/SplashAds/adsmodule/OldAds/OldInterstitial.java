@@ -11,7 +11,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Calendar;
 
@@ -19,9 +19,9 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.CustomProgressDialog;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows interstitials from AdMob, Facebook Audience Network and the ADX unit, using the remote
@@ -47,10 +47,10 @@ public class OldInterstitial {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
 
-            interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxInterstitial(), adRequest,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(interstitial.InterstitialAd interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                             AdsKeyConstant.mInterstitialAd = interstitialAd;
                             AdsKeyConstant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -79,7 +79,7 @@ public class OldInterstitial {
 
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(ads.AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     // A failed ad is dropped from the shared slot before the chain
                                     // ends.
@@ -148,10 +148,10 @@ public class OldInterstitial {
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
             // Loads the unit id from getAmInterstitial, the same id the AdMob entry methods use.
-            interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(interstitial.InterstitialAd interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                             AdsKeyConstant.mInterstitialAd = interstitialAd;
                             AdsKeyConstant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -174,7 +174,7 @@ public class OldInterstitial {
 
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(ads.AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
 
                                     // Falls back only when a Facebook id is configured. The dialog
@@ -322,10 +322,10 @@ public class OldInterstitial {
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
 
-            interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(interstitial.InterstitialAd interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                             AdsKeyConstant.mInterstitialAd = interstitialAd;
                             AdsKeyConstant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -350,7 +350,7 @@ public class OldInterstitial {
 
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(ads.AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     // ADX_With_Alternative_interstitial reports through the static
                                     // listener set at the start of this method.
@@ -418,10 +418,10 @@ public class OldInterstitial {
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
 
-            interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(interstitial.InterstitialAd interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             AdsKeyConstant.mInterstitialAd = interstitialAd;
                             AdsKeyConstant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -443,7 +443,7 @@ public class OldInterstitial {
 
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(ads.AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     // Facebook fallback only when its id is non-empty; otherwise
                                     // the chain ends here.
@@ -591,10 +591,10 @@ public class OldInterstitial {
             AdRequest adRequest = new AdRequest(builder);
 
 
-            interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(interstitial.InterstitialAd interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             AdsKeyConstant.mInterstitialAd = interstitialAd;
                             AdsKeyConstant.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
@@ -616,7 +616,7 @@ public class OldInterstitial {
 
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(ads.AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     // Last fallback in this chain.
                                     // ADX_With_Alternative_interstitial itself has no further

@@ -1,0 +1,7 @@
+package holderparams;
+
+/**
+ * Parameters handed to ContextListHolder (which ignores them).
+ */
+public class HolderParams {
+}

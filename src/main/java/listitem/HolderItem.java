@@ -1,0 +1,7 @@
+package listitem;
+
+/**
+ * An item of a ContextListHolder's list.
+ */
+public class HolderItem {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Facebook Audience Network (an ad service, not served): renders a native ad (never reached: no ad loads).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class NativeAdView {
+    public enum Type {
+        HEIGHT_300
+    }
+
+    private NativeAdView() {
+    }
+
+    public static View render(Context context, NativeAd nativeAd, Type type) {
+        return new View(context);
+    }
+}
