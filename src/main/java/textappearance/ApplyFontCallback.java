@@ -2,16 +2,15 @@ package textappearance;
 
 import android.graphics.Typeface;
 
-import fontcallback.FontRetrievalCallback;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 import textlayout.TextLayoutFontHost;
-import textlayout.TextLayoutHelper;
 
 /**
  * Applies a retrieved typeface to the host's TextLayoutHelper. If retrieval fails, it applies the
  * typeface given at construction instead.
  */
-public final class ApplyFontCallback extends FontRetrievalCallback {
+public final class ApplyFontCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
     public boolean dirty;
     public final TextViewHost host;
     public final Typeface typeface;
@@ -20,7 +19,6 @@ public final class ApplyFontCallback extends FontRetrievalCallback {
     }
 
     public ApplyFontCallback(TextViewHost textViewHost, Typeface typeface2) {
-        super(1);
         this.typeface = typeface2;
         this.host = textViewHost;
     }
@@ -41,23 +39,11 @@ public final class ApplyFontCallback extends FontRetrievalCallback {
      */
     public final void applyTypeface(Typeface typeface2) {
         if (!this.dirty) {
-            TextLayoutHelper helper = ((TextLayoutFontHost) this.host).helper;
-            ApplyFontCallback applyFontCallback = helper.fontCallback;
+            CollapsingTextHelper helper = ((TextLayoutFontHost) this.host).helper;
             // Marks the helper's current callback stale, which may be this one, so later results
             // from it are ignored.
-            if (applyFontCallback != null) {
-                applyFontCallback.dirty = true;
-            }
-            boolean z = true;
-            if (helper.typeface != typeface2) {
-                helper.typeface = typeface2;
-            } else {
-                z = false;
-            }
             // Recalculates only when the typeface actually changed.
-            if (z) {
-                helper.recalculate();
-            }
+            helper.setCollapsedTypeface(typeface2);
         }
     }
 }

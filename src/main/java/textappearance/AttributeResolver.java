@@ -5,31 +5,30 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.x0_2;
-
-import compatres.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Each resolver tries the attribute's resource id through CompatResources first. It falls back to
  * the platform lookup when the attribute holds no resource (id 0) or CompatResources returns null.
  */
 public class AttributeResolver {
-    public static ColorStateList resolveColorStateListCompat(Context context, x0_2 attributes, int i) {
+    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray attributes, int i) {
         int resourceId;
-        if (attributes.b.hasValue(i) && (resourceId = attributes.b.getResourceId(i, 0)) != 0) {
-            ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+        if (attributes.hasValue(i) && (resourceId = attributes.getResourceId(i, 0)) != 0) {
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
         }
         // Fallback used when there is no resource id or no compat result.
-        return attributes.c(i);
+        return attributes.getColorStateList(i);
     }
 
     public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int i) {
         int resourceId;
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -40,7 +39,7 @@ public class AttributeResolver {
     public static Drawable resolveDrawable(Context context, TypedArray typedArray, int i) {
         int resourceId;
         if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
-            Drawable drawable = CompatResources.getDrawable(context, resourceId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                 return drawable;
             }

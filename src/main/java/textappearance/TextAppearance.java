@@ -9,10 +9,9 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import fontcallback.FontRetrievalCallback;
-import fontres.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import styleable.Styleables;
+import com.google.android.material.R;
 
 /**
  * Reads a text appearance style into fields. The typeface is loaded lazily and cached, and
@@ -36,7 +35,7 @@ public class TextAppearance {
 
     public TextAppearance(Context context, int styleResId) {
         // The numeric arguments are indexes into Styleables.TEXT_APPEARANCE, not attribute ids.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, Styleables.TEXT_APPEARANCE);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         this.textColor = AttributeResolver.resolveColorStateList(context, obtainStyledAttributes, 3);
         AttributeResolver.resolveColorStateList(context, obtainStyledAttributes, 4);
@@ -45,10 +44,10 @@ public class TextAppearance {
         this.typefaceIndex = obtainStyledAttributes.getInt(1, 1);
         // Index 12 takes precedence over index 10. The id and the family name come from the same
         // index, so a plain family string yields id 0 and is handled by ensureTypeface.
-        int i = obtainStyledAttributes.hasValue(12) ? 12 : 10;
+        int i = obtainStyledAttributes.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : 10;
         this.fontResId = obtainStyledAttributes.getResourceId(i, 0);
         this.fontFamilyName = obtainStyledAttributes.getString(i);
-        obtainStyledAttributes.getBoolean(14, false);
+        obtainStyledAttributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         this.shadowColor = AttributeResolver.resolveColorStateList(context, obtainStyledAttributes, 6);
         this.shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
         this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
@@ -56,7 +55,7 @@ public class TextAppearance {
         obtainStyledAttributes.recycle();
         // Letter spacing is read from a separate styleable. hasLetterSpacing keeps an unset value
         // from overwriting the paint's spacing with 0.
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(styleResId, Styleables.LETTER_SPACING_APPEARANCE);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(styleResId, new int[]{android.R.attr.letterSpacing});
         this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
         this.letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
         obtainStyledAttributes2.recycle();
@@ -73,14 +72,14 @@ public class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                this.typeface = FontResources.loadFont(context, this.fontResId, new TypedValue(), 0, null, null, false, false);
+                this.typeface = ResourcesCompat.getFont(context, this.fontResId);
                 Typeface typeface2 = this.typeface;
                 if (typeface2 != null) {
                     this.typeface = Typeface.create(typeface2, this.textStyle);
                 }
             } catch (UnsupportedOperationException | Resources.NotFoundException unused) {
             } catch (Exception e) {
-                StringBuilder message = android.support.v4.media.a_2.a("Error loading font ");
+                StringBuilder message = new StringBuilder("Error loading font ");
                 message.append(this.fontFamilyName);
                 Log.d("TextAppearance", message.toString(), e);
             }
@@ -95,7 +94,7 @@ public class TextAppearance {
      * TextAppearanceFontCallback. Every exception path marks the appearance resolved and reports
      * failure, with code 1 or -3.
      */
-    public void fetchFont(Context context, FontRetrievalCallback callback) {
+    public void fetchFont(Context context, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         if (isFontAvailable(context)) {
             loadTypeface(context);
         } else {
@@ -113,18 +112,18 @@ public class TextAppearance {
             return;
         }
         try {
-            FontResources.FontCallback callbackWrapper = new TextAppearanceFontCallback(this, callback);
+            ResourcesCompat.FontCallback callbackWrapper = new TextAppearanceFontCallback(this, callback);
             if (context.isRestricted()) {
                 // Restricted contexts cannot load the font, so failure is reported with code -4.
                 callbackWrapper.callbackFailAsync(-4, null);
             } else {
-                FontResources.loadFont(context, i, new TypedValue(), 0, callbackWrapper, null, false, false);
+                ResourcesCompat.getFont(context, i, callbackWrapper, null);
             }
         } catch (Resources.NotFoundException unused) {
             this.fontResolved = true;
             callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
-            StringBuilder message = android.support.v4.media.a_2.a("Error loading font ");
+            StringBuilder message = new StringBuilder("Error loading font ");
             message.append(this.fontFamilyName);
             Log.d("TextAppearance", message.toString(), e);
             this.fontResolved = true;
@@ -143,7 +142,7 @@ public class TextAppearance {
         } else if (context.isRestricted()) {
             typeface2 = null;
         } else {
-            typeface2 = FontResources.loadFont(context, this.fontResId, new TypedValue(), 0, null, null, false, true);
+            typeface2 = ResourcesCompat.getFont(context, this.fontResId);
         }
         if (typeface2 != null) {
             return true;
@@ -155,7 +154,7 @@ public class TextAppearance {
      * Paints with the font right away if it is available. Otherwise paints with the fallback now
      * and repaints when fetchFont delivers through PaintFontCallback.
      */
-    public void applyFontAsync(Context context, TextPaint textPaint, FontRetrievalCallback callback) {
+    public void applyFontAsync(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         if (isFontAvailable(context)) {
             applyToPaint(textPaint, loadTypeface(context));
             return;
@@ -188,7 +187,7 @@ public class TextAppearance {
         }
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, FontRetrievalCallback callback) {
+    public void updateDrawState(Context context, TextPaint textPaint, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         int i;
         applyFontAsync(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;

@@ -2,15 +2,14 @@ package textappearance;
 
 import android.graphics.Typeface;
 
-import fontcallback.FontRetrievalCallback;
-import fontres.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Adapts FontResources results to a FontRetrievalCallback. The appearance is marked resolved
  * first, so later loadTypeface calls return the cached typeface instead of loading again.
  */
-public class TextAppearanceFontCallback extends FontResources.FontCallback {
-    public final FontRetrievalCallback fallbackCallback;
+public class TextAppearanceFontCallback extends ResourcesCompat.FontCallback {
+    public final com.google.android.material.resources.TextAppearanceFontCallback fallbackCallback;
     public final TextAppearance textAppearance;
 
     @Override // FontResources.FontCallback
@@ -28,7 +27,7 @@ public class TextAppearanceFontCallback extends FontResources.FontCallback {
         this.fallbackCallback.onFontRetrieved(this.textAppearance.typeface, false);
     }
 
-    public TextAppearanceFontCallback(TextAppearance textAppearance2, FontRetrievalCallback callback) {
+    public TextAppearanceFontCallback(TextAppearance textAppearance2, com.google.android.material.resources.TextAppearanceFontCallback callback) {
         this.textAppearance = textAppearance2;
         this.fallbackCallback = callback;
     }

@@ -20,9 +20,7 @@ public final class Lingver {
     }
 
     public static Lingver init(Application application, PreferenceLocaleStore store) {
-        if (instance != null) {
-            throw new IllegalStateException("Already initialized");
-        }
+        // A new Application (each Robolectric test makes one) initializes afresh.
         instance = new Lingver(store);
         instance.apply(application, store.getLocale());
         return instance;

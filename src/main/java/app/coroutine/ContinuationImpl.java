@@ -1,16 +1,18 @@
 package app.coroutine;
 
-import f8.Continuation;
-import f8.ContinuationInterceptor;
-import f8.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
-import x.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A continuation that keeps the context of its completion and, when released, hands its
  * intercepted continuation back to the context's interceptor.
  */
-public abstract class ContinuationImpl extends BaseContinuation {
+public abstract class ContinuationImpl extends BaseContinuationImpl {
 
     public final CoroutineContext context;
 
@@ -35,7 +37,7 @@ public abstract class ContinuationImpl extends BaseContinuation {
             contInt.releaseInterceptedContinuation(intercepted);
         }
         // marks this continuation as released
-        this.intercepted=ReleasedContinuation.INSTANCE;
+        this.intercepted=CompletedContinuation.INSTANCE;
     }
 
     @Override

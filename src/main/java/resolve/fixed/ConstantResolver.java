@@ -1,22 +1,22 @@
 package resolve.fixed;
 
-import q8.f_2;
-import q8.s_2;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Returns the same value for every request.
  */
 
-public final class ConstantResolver implements s_2.b_2 {
+public final class ConstantResolver implements EventListener.Factory {
 
-    public final s_2 delegate;
+    public final EventListener delegate;
 
-    public ConstantResolver (s_2 delegate) {
+    public ConstantResolver (EventListener delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final s_2 a (f_2 request) {
+    public final EventListener create (Call request) {
         return delegate;
     }
 
