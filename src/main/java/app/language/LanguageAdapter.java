@@ -35,7 +35,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         this.countryCodes = countryCodes;
         this.displayNames=displayNames;
         this.urlLanguages=urlLanguages;
-        SharedPreferences pref = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        SharedPreferences pref = activity.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE);
         // One editor is kept for the adapter's lifetime and reused by every click.
         this.preferences = pref.edit();
     }

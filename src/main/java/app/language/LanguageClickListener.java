@@ -10,9 +10,7 @@ import java.util.Locale;
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashScreenModule.SplashActivity;
 
-import y7.Lingver;
-
-import z7.PreferenceHolder;
+import com.yariksoffice.lingver.Lingver;
 
 public class LanguageClickListener implements View.OnClickListener  {
     public final int position;
@@ -26,7 +24,7 @@ public class LanguageClickListener implements View.OnClickListener  {
 
     @Override
     public final void onClick(View v) {
-        Lingver lingver = Lingver.instance;
+        Lingver lingver = Lingver.getInstance();
         // Lingver must be set up before any language row is clicked.
         if (lingver == null) {
             throw new IllegalStateException("Lingver should be initialized first");
@@ -35,8 +33,7 @@ public class LanguageClickListener implements View.OnClickListener  {
         // The position indexes the adapter's parallel arrays and was fixed when the row was bound.
         Locale locale = new Locale(adapter.languageCodes[position], adapter.countryCodes[position], "");
         // stop following the system locale before applying the chosen one
-        ((PreferenceHolder) lingver.b).prefs.edit().putBoolean("follow_system_locale_key", false).apply();
-        lingver.a(activity, locale);
+        lingver.setLocale(activity, locale);
 
         // This restarts from the splash screen and closes the current one.
         adapter.activity.startActivity(new Intent(adapter.activity, SplashActivity.class));

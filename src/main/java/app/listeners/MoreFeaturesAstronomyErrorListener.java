@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import r2.q_2;
-import r2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.MoreFeaturesActivity;
@@ -12,7 +12,7 @@ import radar.accurate.weather.forecast.live.newUI.MoreFeaturesActivity;
  * On a failed astronomy request the dialog is closed and the no-data message is shown briefly, as
  * for malformed data.
  */
-public class MoreFeaturesAstronomyErrorListener implements q_2.a_2 {
+public class MoreFeaturesAstronomyErrorListener implements Response.ErrorListener {
     public final MoreFeaturesActivity activity;
 
     public MoreFeaturesAstronomyErrorListener(MoreFeaturesActivity activity) {
@@ -20,7 +20,7 @@ public class MoreFeaturesAstronomyErrorListener implements q_2.a_2 {
     }
 
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_astro_data), Toast.LENGTH_SHORT).show();
     }

@@ -6,17 +6,17 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.q_2;
+import com.android.volley.Response;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.MoreFeaturesActivity;
-import util.JsonLogger;
+import logging.JsonLogger;
 
 /**
  * Fills sunrise, sunset and moon phase on MoreFeaturesActivity from an astronomy JSON response, as
  * the home-screen listener does, but with the short toast.
  */
-public class MoreFeaturesAstronomyListener implements q_2.b_2 {
+public class MoreFeaturesAstronomyListener implements Response.Listener {
     public final MoreFeaturesActivity activity;
 
     public MoreFeaturesAstronomyListener(MoreFeaturesActivity activity) {
@@ -24,7 +24,7 @@ public class MoreFeaturesAstronomyListener implements q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject response1 = (JSONObject) response;
         // Dismissed before parsing, so the dialog closes whatever the response contains.
         activity.progressDialog.dismiss();

@@ -1,6 +1,7 @@
 package app.forecast.adapters;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +20,11 @@ import java.util.Date;
 import java.util.List;
 
 import radar.accurate.weather.forecast.live.R;
-import radar.accurate.weather.forecast.live.openweather.DailyActivity;
 import radar.accurate.weather.forecast.live.weathermodel.DailyModelClass;
 
 public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHolder> {
 
-    public DailyActivity activity;
+    public Activity activity;
     public List<DailyModelClass> dailyList;
     public String units;
     /**
@@ -33,7 +33,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHol
      */
     public static int selectedPosition = -1;
 
-    public DailyAdapter(DailyActivity activity, List<DailyModelClass> dailyList, String units) {
+    public DailyAdapter(Activity activity, List<DailyModelClass> dailyList, String units) {
         this.activity = activity;
         this.dailyList = dailyList;
         this.units = units;
@@ -150,11 +150,11 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHol
      */
     public final void applyWeatherAnimation(DailyViewHolder holder, int animationResId) {
         holder.tempIcon.setAnimation(animationResId);
-        holder.tempIcon.f(true);
-        holder.tempIcon.h();
+        holder.tempIcon.loop(true);
+        holder.tempIcon.playAnimation();
         holder.currentWeatherIcon.setAnimation(animationResId);
-        holder.currentWeatherIcon.f(true);
-        holder.currentWeatherIcon.h();
+        holder.currentWeatherIcon.loop(true);
+        holder.currentWeatherIcon.playAnimation();
     }
 
 

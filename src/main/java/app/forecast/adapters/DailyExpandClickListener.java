@@ -30,6 +30,6 @@ public class DailyExpandClickListener implements View.OnClickListener {
       holder.childLayout.startAnimation(animation);
       holder.childLayout.setVisibility(View.GONE);
     }
-    adapter.a.b();
+    adapter.notifyDataSetChanged();
   }
 }

@@ -32,7 +32,7 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
 
     // Keeps the RecyclerView so item clicks can scroll it.
     @Override
-    public void d(RecyclerView aView) {
+    public void onAttachedToRecyclerView(RecyclerView aView) {
         recyclerView = aView;
     }
 
@@ -86,8 +86,8 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
 
     public final void applyWeatherAnimation(HourlyViewHolder holder, int animationResId) {
         holder.tempIcon.setAnimation(animationResId);
-        holder.tempIcon.h();
-        holder.tempIcon.f(true);
+        holder.tempIcon.playAnimation();
+        holder.tempIcon.loop(true);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class HourlyAdapter extends RecyclerView.Adapter<HourlyAdapter.HourlyView
 
         @Override
         public void onClick(View v) {
-                // The callback runs only after the ad closes. recyclerView is assigned only in d,
-                // so it is null until the adapter has gone through d.
+                // The callback runs only after the ad closes. recyclerView is assigned only in onAttachedToRecyclerView,
+                // so it is null until the adapter has gone through onAttachedToRecyclerView.
                 OldInterstitial.loadShowFullScreenAds(activity, new OnInterstitialAdsClose() {
                     @Override
                     public void onAdsClose() {
-                        recyclerView.i0(e());
+                        recyclerView.smoothScrollToPosition(getAdapterPosition());
                     }
                 });
 

@@ -24,7 +24,7 @@ public class MinuteAdapter extends RecyclerView.Adapter<MinuteAdapter.MinuteView
 
     // Keeps the RecyclerView so item clicks can scroll it.
     @Override
-    public void d(RecyclerView aView) {
+    public void onAttachedToRecyclerView(RecyclerView aView) {
         recyclerView = aView;
     }
 
@@ -74,8 +74,8 @@ public class MinuteAdapter extends RecyclerView.Adapter<MinuteAdapter.MinuteView
 
         @Override
         public void onClick(View v) {
-            // recyclerView is assigned only in d, so a click before that reaches a null field.
-            recyclerView.i0(e());
+            // recyclerView is assigned only in onAttachedToRecyclerView, so a click before that reaches a null field.
+            recyclerView.smoothScrollToPosition(getAdapterPosition());
         }
     }
 }

@@ -20,16 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import b8.c_2;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.forecast.adapters.DailyAdapter;
 import app.forecast.adapters.HourlyAdapter;
 import app.forecast.adapters.MinuteAdapter;
 
 import app.weather.screens.MinutelyModel;
-
-import daily.DailyAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ import radar.accurate.weather.forecast.live.weathermodel.WeatherModelClass;
  * Detail screen with three carousels: minute, hourly and daily forecasts. The activity itself
  * listens to the hourly carousel only; the daily carousel gets its own anonymous listeners.
  */
-public class DailyMinuteForecast extends i_2 implements DiscreteScrollView.ScrollStateChangeListener, DiscreteScrollView.OnItemChangedListener, View.OnClickListener {
+public class DailyMinuteForecast extends AppCompatActivity implements DiscreteScrollView.ScrollStateChangeListener, DiscreteScrollView.OnItemChangedListener, View.OnClickListener {
 
     /**
      * Index of the entry used for the current-weather header and for the first hourly and daily
@@ -237,11 +236,11 @@ public class DailyMinuteForecast extends i_2 implements DiscreteScrollView.Scrol
 
         minuteScrollView.setItemTransitionTimeMillis(150);
 
-        c_2 minuteTransformer = new c_2();
-        minuteTransformer.c = 0.8f;
-        // d is derived from c so the two sum to 1; with c = 0.8, d = 0.2. The same pair is used
+        ScaleTransformer minuteTransformer = new ScaleTransformer();
+        minuteTransformer.minScale = 0.8f;
+        // maxMinDiff is derived from minScale so the two sum to 1; with 0.8, it is 0.2. The same pair is used
         // for all three carousels.
-        minuteTransformer.d = 1f - minuteTransformer.c;
+        minuteTransformer.maxMinDiff = 1f - minuteTransformer.minScale;
 
         minuteScrollView.setItemTransformer(minuteTransformer);
         minuteScrollView
@@ -258,9 +257,9 @@ public class DailyMinuteForecast extends i_2 implements DiscreteScrollView.Scrol
 
         hourlyScrollView.setItemTransitionTimeMillis(150);
 
-        c_2 hourlyTransformer = new c_2();
-        hourlyTransformer.c = 0.8f;
-        hourlyTransformer.d = 1f - hourlyTransformer.c;
+        ScaleTransformer hourlyTransformer = new ScaleTransformer();
+        hourlyTransformer.minScale = 0.8f;
+        hourlyTransformer.maxMinDiff = 1f - hourlyTransformer.minScale;
 
         hourlyScrollView.setItemTransformer(hourlyTransformer);
         hourlyScrollView
@@ -309,9 +308,9 @@ public class DailyMinuteForecast extends i_2 implements DiscreteScrollView.Scrol
 
         dailyScrollView.setItemTransitionTimeMillis(150);
 
-        c_2 dailyTransformer = new c_2();
-        dailyTransformer.c = 0.8f;
-        dailyTransformer.d = 1f - dailyTransformer.c;
+        ScaleTransformer dailyTransformer = new ScaleTransformer();
+        dailyTransformer.minScale = 0.8f;
+        dailyTransformer.maxMinDiff = 1f - dailyTransformer.minScale;
 
         dailyScrollView.setItemTransformer(dailyTransformer);
         dailyScrollView

@@ -16,9 +16,9 @@ import androidx.cardview.widget.CardView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g9.a_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.listeners.MoreFeaturesAstronomyErrorListener;
 import app.listeners.MoreFeaturesAstronomyListener;
@@ -41,14 +41,15 @@ import radar.accurate.weather.forecast.live.newUI.weekendweather.WeekendWeatherA
 import radar.accurate.weather.forecast.live.weathermodel.DailyModelClass;
 import radar.accurate.weather.forecast.live.weathermodel.HourlyModelClass;
 
-import s2.j_2;
+import network.ApiHost;
+import network.VolleySingleton;
 
 /**
  * Screen that shows summaries (UV index, weekend weather, astronomy) built from the forecast lists
  * passed in the intent, with links to each detail screen. It expects daily data under "name" and
  * hourly data under "hourlydata".
  */
-public class MoreFeaturesActivity extends i_2 implements View.OnClickListener {
+public class MoreFeaturesActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView morningTempText, eveningTempText, weekendDateText;
 
@@ -222,12 +223,12 @@ public class MoreFeaturesActivity extends i_2 implements View.OnClickListener {
 
         // Astronomy is requested for the home screen's current coordinates, sent as "lat,lon" in
         // the q parameter.
-        String astroUrl = "https://api.weatherapi.com/v1/astronomy.json?key=YOUR_WEATHERAPI_KEY&q=" + HomeActivity_NEW.latitude + "," + HomeActivity_NEW.longitude;
+        String astroUrl = ApiHost.of("https://api.weatherapi.com") + "/v1/astronomy.json?key=YOUR_WEATHERAPI_KEY&q=" + HomeActivity_NEW.latitude + "," + HomeActivity_NEW.longitude;
         Log.d("TAG", "getAstroData: " + HomeActivity_NEW.latitude + "," + HomeActivity_NEW.longitude);
 
         // The two listener objects receive this activity so they can update its views when the
         // response or error arrives.
-        a_2.g(MoreFeaturesActivity.this).d(new j_2(astroUrl, new MoreFeaturesAstronomyListener(this), new MoreFeaturesAstronomyErrorListener(this)));
+        VolleySingleton.getInstance(MoreFeaturesActivity.this).addToRequestQueue(new JsonObjectRequest(astroUrl, new MoreFeaturesAstronomyListener(this), new MoreFeaturesAstronomyErrorListener(this)));
 
 
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import radar.accurate.weather.forecast.live.weathermodel.WeatherModelClass;
  * Menu screen that passes the forecast lists it was given on to each feature screen. Most entries
  * open their screen through an interstitial.
  */
-public class Nav_drawer_menu extends i_2 implements View.OnClickListener {
+public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout weatherForecastLayout;
     public LinearLayout weekendForecastLayout;
