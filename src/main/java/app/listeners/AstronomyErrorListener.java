@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import r2.q_2;
-import r2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
@@ -12,7 +12,7 @@ import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
  * On a failed astronomy request the dialog is closed and the same no-data message used for
  * malformed data is shown, with the long duration.
  */
-public class AstronomyErrorListener implements q_2.a_2 {
+public class AstronomyErrorListener implements Response.ErrorListener {
     public final HomeActivity_NEW homeActivity;
 
     public AstronomyErrorListener(HomeActivity_NEW homeActivity) {
@@ -20,7 +20,7 @@ public class AstronomyErrorListener implements q_2.a_2 {
     }
 
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         homeActivity.progressDialog.dismiss();
         Toast.makeText(homeActivity.getApplicationContext(), homeActivity.getResources().getString(R.string.no_astro_data), Toast.LENGTH_LONG).show();
 

@@ -6,16 +6,16 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.q_2;
+import com.android.volley.Response;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
-import util.JsonLogger;
+import logging.JsonLogger;
 
 /**
  * Fills sunrise, sunset and moon phase on the home screen from an astronomy JSON response.
  */
-public class AstronomyResponseListener implements q_2.b_2 {
+public class AstronomyResponseListener implements Response.Listener {
     public final HomeActivity_NEW homeActivity;
 
     public AstronomyResponseListener(HomeActivity_NEW homeActivity) {
@@ -23,7 +23,7 @@ public class AstronomyResponseListener implements q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject response1 = (JSONObject) response;
         // Dismissed before parsing, so the dialog closes on success and on malformed data alike.
         homeActivity.progressDialog.dismiss();

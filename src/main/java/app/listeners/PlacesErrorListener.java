@@ -1,11 +1,11 @@
 package app.listeners;
 
-import r2.q_2;
-import r2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
 
-public class PlacesErrorListener implements q_2.a_2 {
+public class PlacesErrorListener implements Response.ErrorListener {
     public final HomeActivity_NEW homeActivity;
 
     public PlacesErrorListener(HomeActivity_NEW homeActivity) {
@@ -13,7 +13,7 @@ public class PlacesErrorListener implements q_2.a_2 {
     }
 
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // On a failed place lookup only the progress dialog is closed; the list is left as it was.
         homeActivity.progressDialog.dismiss();
     }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.q_2;
+import com.android.volley.Response;
 
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
 import radar.accurate.weather.forecast.live.weathermodel.PlacesModelClasses;
@@ -15,7 +15,7 @@ import radar.accurate.weather.forecast.live.weathermodel.PlacesModelClasses;
 /**
  * Turns a geocoding result array into place entries and shows them in the places list.
  */
-public class PlacesResponseListener implements q_2.b_2 {
+public class PlacesResponseListener implements Response.Listener {
     public final HomeActivity_NEW homeActivity;
 
     public PlacesResponseListener(HomeActivity_NEW homeActivity) {
@@ -23,7 +23,7 @@ public class PlacesResponseListener implements q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONArray places = (JSONArray) response;
         // Entries are appended to placesList, which is not cleared here; SearchTextWatcher clears
         // it before each request.
