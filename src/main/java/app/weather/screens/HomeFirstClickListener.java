@@ -5,13 +5,13 @@ import android.view.View;
 import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
 
 /**
- * Forwards every click, with the clicked view, to handleHomeFirstClick.
+ * Forwards every click, with the clicked view, to onAstronomyClick.
  */
 public class HomeFirstClickListener implements View.OnClickListener {
     public final OpenWeatherHomeActivity openWeatherActivity;
 
     @Override public final void onClick(View v) {
-        openWeatherActivity.handleHomeFirstClick(v);
+        openWeatherActivity.onAstronomyClick(v);
     }
 
     public HomeFirstClickListener(OpenWeatherHomeActivity ref) {

@@ -5,7 +5,7 @@ import android.view.View;
 import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
 
 /**
- * Forwards every click, with the clicked view, to handleHomeSecondClick.
+ * Forwards every click, with the clicked view, to onSoilInformationClick.
  */
 public class HomeSecondClickListener implements View.OnClickListener {
     public final OpenWeatherHomeActivity openWeatherActivity;
@@ -16,6 +16,6 @@ public class HomeSecondClickListener implements View.OnClickListener {
 
 
     @Override public final void onClick(View v) {
-        openWeatherActivity.handleHomeSecondClick(v);
+        openWeatherActivity.onSoilInformationClick(v);
     }
 }

@@ -30,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.BaseActivity;
+import network.ApiHost;
 import network.VolleySingleton;
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
@@ -148,7 +149,7 @@ public class WeatherAlertActivity extends BaseActivity implements LocationListen
      */
     public final void fetchWeatherAlerts() {
 
-        String apiUrl = new StringBuilder("https://api.weatherapi.com/v1/forecast.json?key=YOUR_API_KEY&q=")
+        String apiUrl = new StringBuilder(ApiHost.of("https://api.weatherapi.com") + "/v1/forecast.json?key=YOUR_API_KEY&q=")
                 .append(OpenWeatherHomeActivity.latitude).append(",").append(OpenWeatherHomeActivity.longitude)
                 .append("&days=1&alerts=Yes")
                 .toString();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import app.weather.screens.AirQualityErrorListener;
 import app.weather.screens.AirQualityResponseListener;
 
@@ -20,7 +22,8 @@ import base.BaseActivity;
 
 import java.util.Locale;
 
-import network.RequestQueueManager;
+import network.ApiHost;
+import network.VolleySingleton;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
@@ -29,9 +32,7 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterst
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
 
-import requests.WeatherAlertService;
-
-import startup.StartupHook;
+import settings.UnitSettings;
 
 /**
  * Activity that shows air pollution for the coordinates held in OpenWeatherHomeActivity. Tapping
@@ -167,7 +168,7 @@ public class Airquality extends BaseActivity implements View.OnClickListener {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // created only for the side effects of its constructor
-        new StartupHook(14);
+        new UnitSettings();
 
         airQualityLayout = (LinearLayout) findViewById(R.id.air_qua_lauout);
         airQualityLayoutNew = (LinearLayout) findViewById(R.id.air_qua_lauout_new);
@@ -199,7 +200,7 @@ public class Airquality extends BaseActivity implements View.OnClickListener {
         airQualityScaleLayout.setOnClickListener(this);
         // Values are appended without URL encoding, for example
         // lat=12.5&lon=77.3&units=metric&lang=English&appid=<key>.
-        String airqualityApi ="https://api.openweathermap.org/data/2.5/air_pollution?" +
+        String airqualityApi =ApiHost.of("https://api.openweathermap.org") + "/data/2.5/air_pollution?" +
                 "lat=" +
                 latitude +
                 "&lon=" +
@@ -216,10 +217,10 @@ public class Airquality extends BaseActivity implements View.OnClickListener {
         Log.d("Constraints", "getCurrentWeatherData: "+airqualityApi.replace(apiKey, "***"));
         // Both listeners receive this activity. The request completes asynchronously after it is
         // queued.
-        WeatherAlertService strRequest = new WeatherAlertService(airqualityApi,
+        JsonObjectRequest strRequest = new JsonObjectRequest(airqualityApi,
                 new AirQualityResponseListener(this), new AirQualityErrorListener(this));
 
-        RequestQueueManager.getInstance(this).addToRequestQueue(strRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(strRequest);
 
 
     }

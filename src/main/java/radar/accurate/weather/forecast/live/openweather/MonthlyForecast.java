@@ -17,9 +17,10 @@ import base.BaseActivity;
 import app.weather.screens.MonthlyForecastErrorListener;
 import app.weather.screens.MonthlyForecastResponseListener;
 
-import jsonrequest.JsonGetRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import network.RequestQueueSingleton;
+import network.ApiHost;
+import network.VolleySingleton;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
@@ -63,16 +64,16 @@ public class MonthlyForecast extends BaseActivity {
         recyclerView.setAnimation(animation);
 
         // The city comes from the id in the query, not from the device location.
-        String baseUrl="https://api.openweathermap.org/data/2.5/forecast?id=524901";
+        String baseUrl=ApiHost.of("https://api.openweathermap.org") + "/data/2.5/forecast?id=524901";
         // The key goes in the appid query parameter, so only baseUrl is logged below.
         String URL=baseUrl+"&appid="+apiKey;
         // the API key is left out of the log
         Log.d("Constraints", "getCurrentWeatherData: "+baseUrl);
 
-        JsonGetRequest objectRequest = new JsonGetRequest(URL, new MonthlyForecastResponseListener(MonthlyForecast.this),new MonthlyForecastErrorListener(MonthlyForecast.this));
+        JsonObjectRequest objectRequest = new JsonObjectRequest(URL, new MonthlyForecastResponseListener(MonthlyForecast.this),new MonthlyForecastErrorListener(MonthlyForecast.this));
         // The request runs asynchronously on the shared queue, and both listeners keep a reference
         // to this activity.
-        RequestQueueSingleton.getInstance(this).addToRequestQueue(objectRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(objectRequest);
 
 
     }

@@ -1,7 +1,5 @@
 package radar.accurate.weather.forecast.live.openweather;
 
-import a1.f_2;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -34,18 +32,24 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
-import androidx.navigation.j_2;
-import androidx.navigation.k_2;
-import androidx.navigation.k_2$a;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.navigation.NavigationView;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -79,6 +83,7 @@ import app.weather.screens.WeatherAlertClickListener;
 import app.weather.screens.WeatherMapsClickListener;
 import app.weather.screens.WeekendWeatherClickListener;
 
+import network.ApiHost;
 import network.VolleySingleton;
 
 import radar.accurate.weather.forecast.live.R;
@@ -98,13 +103,13 @@ import radar.accurate.weather.forecast.live.weathermodel.HourlyModelClass;
 import radar.accurate.weather.forecast.live.weathermodel.PlacesModelClasses;
 import radar.accurate.weather.forecast.live.weathermodel.WeatherModelClass;
 
-import v2.w_2;
+import settings.UnitSettings;
 
 /**
  * Home screen. It obtains one location fix, fetches One Call weather for it, fills the current and
  * five-day views, and routes drawer, card and search actions to the other screens.
  */
-public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNavigationItemSelectedListener, LocationListener {
+public class OpenWeatherHomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, LocationListener {
 
     public LinearLayout weatherMapsLayout, hourlyLayout, dailyLayout, airQualityLayout, minuteForecastLayout, astronomyLayout, historicLayout, weekendLayout, pollenLayout, soilFireLayout, uvIndexLayout;
     public TextView currentDateText, weatherText, windText, dateDay1, dateDay2, dateDay3, dateDay4, dateDay5, textDay1, textDay2, textDay3, textDay4, textDay5, precipText, pressureText, descriptionText, currentAddressText;
@@ -145,8 +150,8 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
      */
     public static void searchPlaces(OpenWeatherHomeActivity activity, String query) {
         // apiKey is appended as the appid parameter here and in fetchWeatherData.
-        String url = "https://api.openweathermap.org/geo/1.0/direct?q=" + query + "&limit=10&appid=" + activity.apiKey;
-        s2.i_2 placesRequest = new s2.i_2(url, new PlacesResponseListener(activity), new OpenWeatherErrorListener(activity));
+        String url = ApiHost.of("https://api.openweathermap.org") + "/geo/1.0/direct?q=" + query + "&limit=10&appid=" + activity.apiKey;
+        JsonArrayRequest placesRequest = new JsonArrayRequest(url, new PlacesResponseListener(activity), new OpenWeatherErrorListener(activity));
         VolleySingleton.getInstance(activity).addToRequestQueue(placesRequest);
     }
 
@@ -156,8 +161,8 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
      */
     public static void playAnimation(OpenWeatherHomeActivity activity, int animationRes) {
         activity.weatherAnimation.setAnimation(animationRes);
-        activity.weatherAnimation.h();
-        activity.weatherAnimation.f(true);
+        activity.weatherAnimation.playAnimation();
+        activity.weatherAnimation.loop(true);
     }
 
     @Override
@@ -175,9 +180,8 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
                     public void onAdsClose() {
                         // After the ad closes, the start-edge drawer branch is taken instead of
                         // finishing when a drawer view exists and the check on it passes.
-                        View drawerView = drawerLayout.e(Gravity.START);
-                        if (drawerView != null && drawerLayout.m(drawerView)) {
-                            drawerLayout.b(Gravity.START);
+                        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                            drawerLayout.closeDrawer(GravityCompat.START);
                         } else {
                             finish();
                         }
@@ -239,33 +243,21 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
         progressDialog.show();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        K(toolbar);
-        H().n(true);
-        H().o(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigationView);
-        navController = q_2.a(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
-        // Descend through nested graphs to the innermost start destination
-        j_2 graph = navController.f();
-        HashSet<Integer> topLevelDestinations = new HashSet<>();
-        while (graph instanceof k_2) {
-            k_2 nestedGraph = (k_2) graph;
-            graph = nestedGraph.m(nestedGraph.j);
-        }
-        topLevelDestinations.add(graph.c);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph())
+                .setOpenableLayout(drawerLayout)
+                .build();
 
-        a1.c_2 appBarConfiguration = new a1.c_2(topLevelDestinations,
-                drawerLayout,
-                null,
-                null);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-        navController.a(new a1.b_2(this, appBarConfiguration));
-
-        navigationView.setNavigationItemSelectedListener(new a1.d_2(navController, navigationView));
-        WeakReference<NavigationView> navigationViewReference = new WeakReference<>(navigationView);
-        navController.a(new a1.e_2(navigationViewReference, navController));
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         // This replaces the listener set a few lines above, because a NavigationView holds a
         // single selection listener. Item taps therefore reach onNavigationItemSelected.
@@ -292,7 +284,7 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
         placesRecycler = findViewById(R.id.places_recycle);
 
         // 1 is RecyclerView's vertical orientation, and the rows are not reversed.
-        placesRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        placesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         startDestination = findViewById(R.id.start_destination);
 
@@ -302,9 +294,9 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
 
         startDestination.addTextChangedListener(new OpenWeatherSearchWatcher(this));
 
-        // The toggle listener receives this holder with "metric" already stored in b.
-        m2.d_2 unitState = new m2.d_2(14);
-        unitState.b = "metric";
+        // The toggle listener receives this holder with "metric" already stored in units.
+        UnitSettings unitState = new UnitSettings();
+        unitState.units = "metric";
         unitToggle.setOnCheckedChangeListener(new UnitToggleListener(this, unitState));
 
         hourlyLayout.setOnClickListener(new HourlyForecastClickListener(this));
@@ -330,7 +322,7 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
     public boolean onNavigationItemSelected(MenuItem item) {
 
         item.setChecked(true);
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
 
         Intent intent;
 
@@ -401,131 +393,12 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
     }
 
     @Override
-    public boolean J() {
-        NavController controller = q_2.a(this, R.id.nav_host_fragment);
-        DrawerLayout drawer = this.drawerLayout;
-
-        // Descend through nested graphs to the innermost start destination
-        j_2 startDestination = controller.f();
-        HashSet<Integer> topLevelDestinations = new HashSet<>();
-        while (startDestination instanceof k_2) {
-            k_2 nestedGraph = (k_2) startDestination;
-            startDestination = nestedGraph.m(nestedGraph.j);
-        }
-        topLevelDestinations.add(startDestination.c);
-
-        j_2 currentDestination = controller.d();
-        if (drawer != null && currentDestination != null && f_2.b(currentDestination, topLevelDestinations)) {
-            drawer.p();
-            return true;
-        }
-
-        boolean navigatedUp;
-        if (controller.e() == 1) {
-            // Only one entry on the back stack: rebuild the task at the first parent whose start destination is not the child
-            j_2 destination = controller.d();
-            int childId;
-            k_2 parent;
-            // Walks up the parents until one has a j value different from the id of the node just
-            // left. If the chain ends first, it returns false and nothing is started.
-            do {
-                childId = destination.c;
-                parent = destination.b;
-                destination = parent;
-                if (destination == null) {
-                    return false;
-                }
-            } while (parent.j == childId);
-
-            Bundle extras = new Bundle();
-            Activity hostActivity = controller.b;
-            // The launching intent is attached only when it carries a data URI. Any arguments
-            // matched from that intent are merged into the same extras bundle.
-            if (hostActivity != null && hostActivity.getIntent() != null && controller.b.getIntent().getData() != null) {
-                extras.putParcelable("android-support-nav:controller:deepLinkIntent", controller.b.getIntent());
-                j_2.a_2 match = controller.d.j(new w_2(controller.b.getIntent()));
-                if (match != null) {
-                    extras.putAll(match.a.c(match.b));
-                }
-            }
-
-            Context context = controller.a_5;
-            Intent intent;
-            // An Activity context relaunches its own class. Any other context uses the package
-            // launch intent, or an empty Intent when the package has none.
-            if (context instanceof Activity) {
-                intent = new Intent(context, context.getClass());
-            } else {
-                intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                if (intent == null) {
-                    intent = new Intent();
-                }
-            }
-            // NEW_TASK together with CLEAR_TASK discards the current task, so the stack built
-            // below becomes the whole task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-
-            k_2 graph = controller.f();
-            int destinationId = destination.c;
-            if (graph != null) {
-                // This is a breadth-first search from the root graph for the node whose id equals
-                // destinationId. Nested graphs are expanded by queuing their children, and the
-                // first match ends the loop.
-                ArrayDeque<j_2> candidates = new ArrayDeque<>();
-                candidates.add(graph);
-                j_2 found = null;
-                while (!candidates.isEmpty() && found == null) {
-                    j_2 candidate = candidates.poll();
-                    if (candidate.c == destinationId) {
-                        found = candidate;
-                        continue;
-                    }
-                    if (candidate instanceof k_2) {
-                        k_2$a children = new k_2$a((k_2) candidate);
-                        while (children.hasNext()) {
-                            candidates.add((j_2) children.next());
-                        }
-                    }
-                }
-                // If no node in the graph has the parent's id, an IllegalArgumentException names
-                // both the destination and the graph.
-                if (found == null) {
-                    String displayName = j_2.i(context, destinationId);
-                    throw new IllegalArgumentException("Navigation destination " + displayName
-                            + " cannot be found in the navigation graph " + graph);
-                }
-                intent.putExtra("android-support-nav:controller:deepLinkIds", found.f());
-            }
-            intent.putExtra("android-support-nav:controller:deepLinkExtras", extras);
-            // A deep link cannot be started without ids. A null graph throws one
-            // IllegalStateException message, and any other cause throws the second.
-            if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                if (graph == null) {
-                    throw new IllegalStateException("You must call setGraph() before constructing the deep link");
-                }
-                throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-            }
-
-            b0.p_2 stackBuilder = new b0.p_2(context);
-            // A copy is queued, so the entry in stackBuilder.a is a different object from intent.
-            // That matters because the loop below stores intent as an extra inside every queued
-            // entry.
-            stackBuilder.c(new Intent(intent));
-            for (int i = 0; i < stackBuilder.a.size(); i++) {
-                stackBuilder.a.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-            }
-            stackBuilder.h();
-
-            // The host activity is finished so that only the rebuilt task remains.
-            Activity activity = controller.b;
-            if (activity != null) {
-                activity.finish();
-            }
-            navigatedUp = true;
-        } else {
-            navigatedUp = controller.i();
-        }
-        return navigatedUp;
+    public boolean onSupportNavigateUp() {
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(controller.getGraph())
+                .setOpenableLayout(this.drawerLayout)
+                .build();
+        return NavigationUI.navigateUp(controller, appBarConfiguration);
     }
 
     public void setLanguageButton(View view) {
@@ -547,8 +420,8 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
     public final void requestLocation() {
         // Only fine location is checked, but both permissions are requested together. Request code
         // 100 must match the case in onRequestPermissionsResult.
-        if (c0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            b0.a_2.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
         } else {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             // The network provider is used with no minimum time and a 100 metre minimum distance.
@@ -582,16 +455,16 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
     public final void fetchWeatherData(double latitude, double longitude) {
         // units=metric is fixed, so temperatures arrive in Celsius and wind in metres per second.
         // Every imperial value below is derived locally from these.
-        String url = "https://api.openweathermap.org/data/2.5/onecall?lat=" + latitude + "&lon=" + longitude + "&units=metric&lang="
+        String url = ApiHost.of("https://api.openweathermap.org") + "/data/2.5/onecall?lat=" + latitude + "&lon=" + longitude + "&units=metric&lang="
                 + language + "&appid=" + apiKey;
 
         Log.d("Constraints", "getCurrentWeatherData: " + url);
 
         // Volley delivers this callback on the main thread, which is why it writes to views
         // directly.
-        s2.j_2 jsonObjectRequest = new s2.j_2(url, new r2.q_2.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
                 // A null response is ignored: no list is replaced and the progress dialog stays
                 // shown.
@@ -857,145 +730,145 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
                         {
                             if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Clear")) {
                                 animationDay1.setAnimation(R.raw.sunny);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Clouds")) {
                                 animationDay1.setAnimation(R.raw.clouds);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Mist")) {
                                 animationDay1.setAnimation(R.raw.mist);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Snow")) {
                                 animationDay1.setAnimation(R.raw.snow);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Rain")) {
                                 animationDay1.setAnimation(R.raw.rain_thunder);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Drizzle")) {
                                 animationDay1.setAnimation(R.raw.drizzle);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else if (dailyList.get(0).getDailyMainDescription().equalsIgnoreCase("Thunderstorm")) {
                                 animationDay1.setAnimation(R.raw.rain_thunder);
-                                animationDay1.h();
+                                animationDay1.playAnimation();
                             } else {
                                 break setDay1Animation;
                             }
-                            animationDay1.f(true);
+                            animationDay1.loop(true);
                         }
 
                         setDay2Animation:
                         {
                             if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Clear")) {
                                 animationDay2.setAnimation(R.raw.sunny);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Clouds")) {
                                 animationDay2.setAnimation(R.raw.clouds);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Mist")) {
                                 animationDay2.setAnimation(R.raw.mist);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Snow")) {
                                 animationDay2.setAnimation(R.raw.snow);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Rain")) {
                                 animationDay2.setAnimation(R.raw.rain_thunder);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Drizzle")) {
                                 animationDay2.setAnimation(R.raw.drizzle);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else if (dailyList.get(1).getDailyMainDescription().equalsIgnoreCase("Thunderstorm")) {
                                 animationDay2.setAnimation(R.raw.rain_thunder);
-                                animationDay2.h();
+                                animationDay2.playAnimation();
                             } else {
                                 break setDay2Animation;
                             }
-                            animationDay2.f(true);
+                            animationDay2.loop(true);
                         }
 
                         setDay3Animation:
                         {
                             if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Clear")) {
                                 animationDay3.setAnimation(R.raw.sunny);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Clouds")) {
                                 animationDay3.setAnimation(R.raw.clouds);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Mist")) {
                                 animationDay3.setAnimation(R.raw.mist);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Snow")) {
                                 animationDay3.setAnimation(R.raw.snow);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Rain")) {
                                 animationDay3.setAnimation(R.raw.rain_thunder);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Drizzle")) {
                                 animationDay3.setAnimation(R.raw.drizzle);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else if (dailyList.get(2).getDailyMainDescription().equalsIgnoreCase("Thunderstorm")) {
                                 animationDay3.setAnimation(R.raw.rain_thunder);
-                                animationDay3.h();
+                                animationDay3.playAnimation();
                             } else {
                                 break setDay3Animation;
                             }
-                            animationDay3.f(true);
+                            animationDay3.loop(true);
                         }
 
                         setDay4Animation:
                         {
                             if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Clear")) {
                                 animationDay4.setAnimation(R.raw.sunny);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Clouds")) {
                                 animationDay4.setAnimation(R.raw.clouds);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Mist")) {
                                 animationDay4.setAnimation(R.raw.mist);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Snow")) {
                                 animationDay4.setAnimation(R.raw.snow);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Rain")) {
                                 animationDay4.setAnimation(R.raw.rain_thunder);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Drizzle")) {
                                 animationDay4.setAnimation(R.raw.drizzle);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else if (dailyList.get(3).getDailyMainDescription().equalsIgnoreCase("Thunderstorm")) {
                                 animationDay4.setAnimation(R.raw.rain_thunder);
-                                animationDay4.h();
+                                animationDay4.playAnimation();
                             } else {
                                 break setDay4Animation;
                             }
-                            animationDay4.f(true);
+                            animationDay4.loop(true);
                         }
 
                         setDay5Animation:
                         {
                             if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Clear")) {
                                 animationDay5.setAnimation(R.raw.sunny);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Clouds")) {
                                 animationDay5.setAnimation(R.raw.clouds);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Mist")) {
                                 animationDay5.setAnimation(R.raw.mist);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Snow")) {
                                 animationDay5.setAnimation(R.raw.snow);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Rain")) {
                                 animationDay5.setAnimation(R.raw.rain_thunder);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Drizzle")) {
                                 animationDay5.setAnimation(R.raw.drizzle);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else if (dailyList.get(4).getDailyMainDescription().equalsIgnoreCase("Thunderstorm")) {
                                 animationDay5.setAnimation(R.raw.rain_thunder);
-                                animationDay5.h();
+                                animationDay5.playAnimation();
                             } else {
                                 break setDay5Animation;
                             }
-                            animationDay5.f(true);
+                            animationDay5.loop(true);
                         }
                         // This is the only place the dialog is dismissed, so it remains on screen
                         // until a full response has been parsed up to this point.
@@ -1032,9 +905,9 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
                     }
                 }
             }
-        }, new r2.q_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(r2.u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // Network and HTTP errors are only logged. The dialog and views stay as they were.
                 Log.e("onResponsedata", error.toString());
             }
@@ -1134,6 +1007,7 @@ public class OpenWeatherHomeActivity extends i_2 implements NavigationView.OnNav
 
         public Activity activity;
         public List<PlacesModelClasses> places = new ArrayList<>();
+        public final OpenWeatherHomeActivity outer = OpenWeatherHomeActivity.this;
 
         public PlacesAdapter(Activity activity, List<PlacesModelClasses> places) {
             this.activity = activity;

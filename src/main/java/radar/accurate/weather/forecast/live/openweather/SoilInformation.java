@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import coreapp.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
-import corecontent.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import logging.JsonLogger;
 
@@ -30,12 +30,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ParsedResponse;
-import http.RawResponse;
-import http.RequestError;
-import http.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import network.RequestQueueSingleton;
+import network.ApiHost;
+import network.VolleySingleton;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
@@ -43,7 +44,7 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OldInters
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterstitialAdsClose;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 
-import jsonrequest.JsonGetRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Shows the latest soil reading and nearest fire detection from Ambee, for either the home screen
@@ -86,14 +87,14 @@ public class SoilInformation extends BaseActivity implements LocationListener {
             fetchSoilInfo(latitude, longitude);
             fetchFireInfo(latitude, longitude);
         } else {
-            if (ContextHelper.checkSelfPermission(SoilInformation.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(SoilInformation.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
                 // Network provider updates use a 0 ms minimum interval and a 100 m minimum
                 // distance. Each delivered fix re-runs both requests in onLocationChanged.
                 lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 100, this);
             } else {
                 // The permission request uses request code 100.
-                ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         100);
             }
         }
@@ -124,15 +125,15 @@ public class SoilInformation extends BaseActivity implements LocationListener {
      */
     public final void fetchSoilInfo(double latitude, double longitude) {
 
-        String baseUrl = "https://api.ambeedata.com/soil/latest/by-lat-lng?lat=" +
+        String baseUrl = ApiHost.of("https://api.ambeedata.com") + "/soil/latest/by-lat-lng?lat=" +
                 latitude + "&lng=" + longitude;
         Log.d("Constraints", "SOILInfoAPIURL: " + baseUrl);
 
-        JsonGetRequest jsonObjectRequest = new JsonGetRequest(baseUrl, new ParsedResponse.SuccessListener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(baseUrl, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response != null) {
-                    JsonLogger.logResponse(response, new StringBuilder("onSoilInfoResponse: "), "Constraints");
+                    JsonLogger.log(response, new StringBuilder("onSoilInfoResponse: "), "Constraints");
                     try {
                         progressDialog.dismiss();
                         JSONArray jsonArrays = response.getJSONArray("data");
@@ -160,9 +161,9 @@ public class SoilInformation extends BaseActivity implements LocationListener {
                     }
                 }
             }
-        }, new ParsedResponse.FailureListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 Log.e("onResponsedata", error.toString());
 
@@ -177,7 +178,7 @@ public class SoilInformation extends BaseActivity implements LocationListener {
             }
 
         };
-        RequestQueueSingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
 
     }
 
@@ -187,17 +188,17 @@ public class SoilInformation extends BaseActivity implements LocationListener {
      */
     public final void fetchFireInfo(double latitude, double longitude) {
 
-        String baseUrl = "https://api.ambeedata.com/latest/fire?lat=" +
+        String baseUrl = ApiHost.of("https://api.ambeedata.com") + "/latest/fire?lat=" +
                 latitude + "&lng=" + longitude;
         Log.d("Constraints", "FireInfoAPIURL: " + baseUrl);
 
-        JsonGetRequest jsonObjectRequest = new JsonGetRequest(baseUrl, new ParsedResponse.SuccessListener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(baseUrl, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                JsonLogger.logResponse(response, new StringBuilder("onWeatherAlertResponse: "), "Constraints");
+                JsonLogger.log(response, new StringBuilder("onWeatherAlertResponse: "), "Constraints");
 
                 progressDialog.dismiss();
-                JsonLogger.logResponse(response, new StringBuilder("onFireInfoResponse: "), "Constraints");
+                JsonLogger.log(response, new StringBuilder("onFireInfoResponse: "), "Constraints");
                 try {
 
                     // A response without "message" throws here. The exception is caught below, so
@@ -242,19 +243,19 @@ public class SoilInformation extends BaseActivity implements LocationListener {
                     e.printStackTrace();
                 }
             }
-        }, new ParsedResponse.FailureListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 Log.e("onResponsedata", error.toString());
 
             }
         }) {
             @Override
-            public ParsedResponse<JSONObject> parseResponse(RawResponse response) {
+            public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 
                 Log.e("code", String.valueOf(response.statusCode));
-                return super.parseResponse(response);
+                return super.parseNetworkResponse(response);
 
             }
 
@@ -270,8 +271,8 @@ public class SoilInformation extends BaseActivity implements LocationListener {
         };
 
         // 10 second timeout without retries
-        jsonObjectRequest.retryPolicy = new TimeoutRetryPolicy(10000, 0, 1.0f);
-        RequestQueueSingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
 
     }
 
