@@ -20,9 +20,7 @@ public final class Lingver {
     }
 
     public static Lingver init(Application application, PreferenceLocaleStore store) {
-        if (instance != null) {
-            throw new IllegalStateException("Already initialized");
-        }
+        // Each new Application (one per Robolectric test) initializes again: the newest wins.
         instance = new Lingver(store);
         instance.apply(application, store.getLocale());
         return instance;
