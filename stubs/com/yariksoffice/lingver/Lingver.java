@@ -20,7 +20,7 @@ public final class Lingver {
     }
 
     public static Lingver init(Application application, PreferenceLocaleStore store) {
-        // Each new Application (one per Robolectric test) initializes again: the newest wins.
+        // A new Application (each Robolectric test makes one) initializes afresh.
         instance = new Lingver(store);
         instance.apply(application, store.getLocale());
         return instance;
