@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import request.RequestError;
-import request.RequestResult;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
@@ -16,7 +16,7 @@ import radar.accurate.weather.forecast.live.newUI.pollen.PollenHomeActivity;
  * HomeActivity_NEW. This matches the response listener's handling of JSON errors; the error
  * message is only logged.
  */
-public class PollenErrorListener implements RequestResult.FailureListener {
+public class PollenErrorListener implements Response.ErrorListener {
     public final PollenHomeActivity activity;
 
     public PollenErrorListener(PollenHomeActivity pollenHomeActivity) {
@@ -24,7 +24,7 @@ public class PollenErrorListener implements RequestResult.FailureListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.activity, HomeActivity_NEW.class);

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestResult;
+import com.android.volley.Response;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
@@ -21,7 +21,7 @@ import radar.accurate.weather.forecast.live.weathermodel.PollenModelClass;
  * Fills PollenHomeActivity's pollen list and views from a daily forecast response. On a
  * JSONException it shows a no-data toast and opens HomeActivity_NEW.
  */
-public class PollenResponseListener implements RequestResult.SuccessListener {
+public class PollenResponseListener implements Response.Listener {
     public final PollenHomeActivity activity;
 
     public PollenResponseListener(PollenHomeActivity pollenHomeActivity) {
@@ -29,7 +29,7 @@ public class PollenResponseListener implements RequestResult.SuccessListener {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResponse(Object obj) {
         try {
             // Any result that is not a JSONObject throws ClassCastException, which is not caught
             // here.

@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import r2.q_2;
-import r2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.Admob_Interstitial;
@@ -15,7 +15,7 @@ import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
  * Handles a failed air-quality request. It closes the progress dialog, shows the no-AQI-data
  * message and sends the user toward the home screen through the interstitial helper.
  */
-public class AirQualityErrorListener implements q_2.a_2 {
+public class AirQualityErrorListener implements Response.ErrorListener {
     public final AirQuality activity;
 
     public AirQualityErrorListener(AirQuality activity) {
@@ -23,7 +23,7 @@ public class AirQualityErrorListener implements q_2.a_2 {
     }
 
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_aqi_data), Toast.LENGTH_SHORT).show();
 

@@ -9,20 +9,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c0.a_2;
-import r2.q_2;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.Response;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.Admob_Interstitial;
 import radar.accurate.weather.forecast.live.newUI.AirQuality;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
-import util.JsonLogger;
+import logging.JsonLogger;
 
 /**
  * Fills the AirQuality screen from an air-quality JSON response. On malformed JSON it sends the
  * user back toward the home screen instead.
  */
-public class AirQualityResponseListener implements q_2.b_2 {
+public class AirQualityResponseListener implements Response.Listener {
     public final AirQuality activity;
 
     public AirQualityResponseListener(AirQuality activity) {
@@ -30,7 +31,7 @@ public class AirQualityResponseListener implements q_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject response1 = (JSONObject) response;
         // Only a non-null response is handled. The dialog is dismissed before parsing, so it
         // closes whether or not the fields below are present.
@@ -70,37 +71,37 @@ public class AirQualityResponseListener implements q_2.b_2 {
                     activity.aqiDescText.setText(R.string.air_quality_des);
                     // Each band sets the label, a description resource and the viewBg tint
                     // together. Keep all three in step when changing a band.
-                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(a_2.b(activity.getApplicationContext(), R.color.green)));
+                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.green)));
                 }
 
                 else if (airQualityInt >= 20 && airQualityInt<=49){
                     activity.airQualityText.setText("Fair");
                     activity.aqiDescText.setText(R.string.desc_fait);
-                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(a_2.b(activity.getApplicationContext(), R.color.orange)));
+                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange)));
                 }
 
                 else if (airQualityInt >= 50 && airQualityInt<=99){
                     activity.airQualityText.setText("Poor");
                     activity.aqiDescText.setText(R.string.desc_poor);
-                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(a_2.b(activity.getApplicationContext(), R.color.maroon)));
+                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.maroon)));
                 }
 
                 else if (airQualityInt >= 100 && airQualityInt<=149){
                     activity.airQualityText.setText("Unhealthy");
                     activity.aqiDescText.setText(R.string.desc_unhealthy);
-                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(a_2.b(activity.getApplicationContext(), R.color.light_red)));
+                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.light_red)));
                 }
 
                 else if (airQualityInt >= 150 && airQualityInt<=249){
                     activity.airQualityText.setText("Very Unhealthy");
                     activity.aqiDescText.setText(R.string.desc_veryunhealthy);
-                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(a_2.b(activity.getApplicationContext(), R.color.dark_red)));
+                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.dark_red)));
                 }
 
                 else if (airQualityInt >= 250){
                     activity.airQualityText.setText("Dangerous");
                     activity.aqiDescText.setText(R.string.desc_danger);
-                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(a_2.b(activity.getApplicationContext(), R.color.purple)));
+                    activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.purple)));
 
                 }
 

@@ -31,8 +31,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.RequestFailure;
-import network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import network.ApiHost;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.Admob_Native_Advanced;
@@ -42,9 +45,7 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterst
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
 
-import requests.JsonFetchRequest;
-
-import queue.VolleySingleton;
+import network.VolleySingleton;
 
 import logging.JsonLogger;
 
@@ -68,6 +69,7 @@ public class new_UI_Historic_forecast extends BaseActivity {
     public double longitude;
     public String timestamp;
     public String placeholderText = "";
+    public String emptyText;
     public String apiKey = "YOUR_OPENWEATHERMAP_API_KEY";
     public ArrayList<Integer> tempArray = new ArrayList<>();
     public Dialog progressDialog;
@@ -201,11 +203,11 @@ public class new_UI_Historic_forecast extends BaseActivity {
      * timestamp must be Unix seconds.
      */
     public final void loadHistoricWeather(String timestamp) {
-        String url = "https://api.openweathermap.org/data/2.5/onecall/timemachine?lat=" + latitude + "&lon=" + longitude + "&units=metric&lang=&dt=" + timestamp + "&appid=" + apiKey;
+        String url = ApiHost.of("https://api.openweathermap.org") + "/data/2.5/onecall/timemachine?lat=" + latitude + "&lon=" + longitude + "&units=metric&lang=&dt=" + timestamp + "&appid=" + apiKey;
         Log.d("Constraints", "getHistoricWeatherData: " + url);
-        JsonFetchRequest obreqAll = new JsonFetchRequest(url, new ResponseCallbacks.SuccessListener<JSONObject>() {
+        JsonObjectRequest obreqAll = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 if (response != null) {
                     JsonLogger.log(response, new StringBuilder(" HistoricData ==> onResponse: "), "Constraints");
                     progressDialog.dismiss();
@@ -255,9 +257,9 @@ public class new_UI_Historic_forecast extends BaseActivity {
                     }
                 }
             }
-        }, new ResponseCallbacks.FailureListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
                 // Dismissing here as well means a network failure never leaves the non-cancelable
                 // dialog on screen.
                 progressDialog.dismiss();

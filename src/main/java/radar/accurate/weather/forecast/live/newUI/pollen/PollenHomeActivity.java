@@ -13,14 +13,18 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.warkiz.widget.IndicatorSeekBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.i_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.warkiz.widget.IndicatorSeekBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.RequestQueueManager;
+import network.ApiHost;
+import network.VolleySingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,17 +32,12 @@ import org.json.JSONObject;
 import pollen.PollenErrorListener;
 import pollen.PollenResponseListener;
 
-import r2.q_2;
-import r2.u_2;
-
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
 import radar.accurate.weather.forecast.live.weathermodel.PollenModelClass;
 
-import s2.j_2;
-
 @SuppressLint("WrongConstant")
-public class PollenHomeActivity extends i_2 implements View.OnTouchListener {
+public class PollenHomeActivity extends AppCompatActivity implements View.OnTouchListener {
     public IndicatorSeekBar grassSeekBar;
     public TextView grassValue, grassDesc;
     public TextView moldValue, moldDesc;
@@ -53,7 +52,7 @@ public class PollenHomeActivity extends i_2 implements View.OnTouchListener {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress();
+        BackPressHandler.handleBackPress(this);
     }
 
     @Override
@@ -101,12 +100,12 @@ public class PollenHomeActivity extends i_2 implements View.OnTouchListener {
 
         // This is the first of two chained requests, a location-key lookup by coordinates. "%2C"
         // is an encoded comma, so lat 51.5 and lon -0.12 are sent as q=51.5%2C-0.12.
-        String urll = "http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY&q=" + HomeActivity_NEW.latitude + "%2C" + HomeActivity_NEW.longitude + "&details=true";
+        String urll = ApiHost.of("http://dataservice.accuweather.com") + "/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY&q=" + HomeActivity_NEW.latitude + "%2C" + HomeActivity_NEW.longitude + "&details=true";
 
-        RequestQueueManager.getInstance(this).addToRequestQueue(new j_2(urll, new q_2.b_2<JSONObject>() {
+        VolleySingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(urll, new Response.Listener<JSONObject>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 if (response != null) {
                     // A null response does nothing, so the loading dialog is left showing.
                     try {
@@ -130,9 +129,9 @@ public class PollenHomeActivity extends i_2 implements View.OnTouchListener {
 
                 }
             }
-        }, new q_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingDialog.dismiss();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_pollen_data), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(PollenHomeActivity.this, HomeActivity_NEW.class);
@@ -158,10 +157,10 @@ public class PollenHomeActivity extends i_2 implements View.OnTouchListener {
         String locationKeyId = location_key;
         //pollen
 
-        String url2 = "http://dataservice.accuweather.com/forecasts/v1/daily/1day/" + locationKeyId + "?apikey=YOUR_ACCUWEATHER_API_KEY&details=true";
+        String url2 = ApiHost.of("http://dataservice.accuweather.com") + "/forecasts/v1/daily/1day/" + locationKeyId + "?apikey=YOUR_ACCUWEATHER_API_KEY&details=true";
 
         Log.d("TAG", "requestPollenData: " + locationKeyId);
-        RequestQueueManager.getInstance(activity).addToRequestQueue(new j_2(url2, new PollenResponseListener(activity), new PollenErrorListener(activity)));
+        VolleySingleton.getInstance(activity).addToRequestQueue(new JsonObjectRequest(url2, new PollenResponseListener(activity), new PollenErrorListener(activity)));
 
     }
 

@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import radar.accurate.weather.forecast.live.R;
 
 @SuppressLint("WrongConstant")
-public class PollenHomeActivity1 extends i_2 implements View.OnTouchListener {
+public class PollenHomeActivity1 extends AppCompatActivity implements View.OnTouchListener {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress();
+        BackPressHandler.handleBackPress(this);
     }
 
     public PollenHomeActivity1() {

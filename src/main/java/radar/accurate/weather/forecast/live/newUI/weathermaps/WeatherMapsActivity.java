@@ -20,12 +20,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +38,8 @@ import maps.PlaceSearchWatcher;
 import maps.PlacesErrorListener;
 import maps.PlacesResponseListener;
 
-import network.RequestQueueManager;
+import network.ApiHost;
+import network.VolleySingleton;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
@@ -50,7 +54,7 @@ import radar.accurate.weather.forecast.live.weathermodel.PlacesModelClasses;
  * Shows a radar widget in a WebView. The user can switch the weather layer, pick a searched place
  * and receive GPS-driven address updates.
  */
-public class WeatherMapsActivity extends i_2 implements LocationListener {
+public class WeatherMapsActivity extends AppCompatActivity implements LocationListener {
     public RecyclerView placesRecycler;
     public TextView locationText;
     public WebView webView;
@@ -73,7 +77,7 @@ public class WeatherMapsActivity extends i_2 implements LocationListener {
     public static void requestPlaces(WeatherMapsActivity weatherMapsActivity, String query) {
         // The query is Uri.encode'd so spaces and commas cannot break the URL ("New York" becomes
         // "New%20York"). limit=10 caps the results at ten places.
-        RequestQueueManager.getInstance(weatherMapsActivity).addToRequestQueue(new s2.i_2("https://api.openweathermap.org/geo/1.0/direct?q=" + Uri.encode(query) + "&limit=10&appid=YOUR_OPENWEATHERMAP_APP_ID", new PlacesResponseListener(weatherMapsActivity), new PlacesErrorListener(weatherMapsActivity)));
+        VolleySingleton.getInstance(weatherMapsActivity).addToRequestQueue(new JsonArrayRequest(ApiHost.of("https://api.openweathermap.org") + "/geo/1.0/direct?q=" + Uri.encode(query) + "&limit=10&appid=YOUR_OPENWEATHERMAP_APP_ID", new PlacesResponseListener(weatherMapsActivity), new PlacesErrorListener(weatherMapsActivity)));
     }
 
     @Override
@@ -114,7 +118,7 @@ public class WeatherMapsActivity extends i_2 implements LocationListener {
         this.radarHumidity.setOnClickListener(view -> this.onHumidityClick(view));
         // With lat 51.5 and lng -0.12 this yields
         // ?lat=51.5&lng=-0.12&metricTemp=c&overlay=temp&zoom=3.
-        String url = new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&overlay=" + this.currentOverlay + "&zoom=3");
+        String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&overlay=" + this.currentOverlay + "&zoom=3");
         this.webView.loadUrl(url);
         // A WebViewClient keeps later navigations inside this WebView instead of handing them to
         // an external browser.
@@ -125,11 +129,11 @@ public class WeatherMapsActivity extends i_2 implements LocationListener {
         this.bottomScrollView.setVisibility(0);
         // 0 means the permission is granted. GPS updates then arrive with no minimum interval, but
         // only after moving at least 100 metres.
-        if (c0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 ((LocationManager) this.getSystemService("location")).requestLocationUpdates("gps", 0, 100.0f, this);
         } else {
             // Asks for both fine and coarse location with request code 100.
-            b0.a_2.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
         }
     }
 
@@ -137,7 +141,7 @@ public class WeatherMapsActivity extends i_2 implements LocationListener {
     public final void setRadarOverlay(String overlay, boolean temperature, boolean wind, boolean rain, boolean snow, boolean pressure, boolean clouds, boolean humidity) {
         this.currentOverlay = overlay;
         // Only this URL adds metricRain=mm; the other loads send metricTemp=c alone.
-        String url = new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&metricRain=mm&overlay=" + overlay + "&zoom=3");
+        String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&metricRain=mm&overlay=" + overlay + "&zoom=3");
         this.webView.loadUrl(url);
         this.webView.setWebViewClient(new WebViewClient());
         if (temperature) {
@@ -275,7 +279,7 @@ public class WeatherMapsActivity extends i_2 implements LocationListener {
             this.bottomScrollView.setVisibility(0);
             // Reloads at the stored HomeActivity_NEW coordinates with the temperature layer.
             // currentOverlay and the icon highlights are not changed here.
-            String url = new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c" + "&overlay=" + "temp" + "&zoom=3");
+            String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c" + "&overlay=" + "temp" + "&zoom=3");
             this.webView.loadUrl(url);
             this.webView.setWebViewClient(new WebViewClient());
             this.progressBar.setVisibility(8);
@@ -347,7 +351,7 @@ public class WeatherMapsActivity extends i_2 implements LocationListener {
                 WeatherMapsActivity.this.bottomScrollView.setVisibility(0);
                 double latitude = this.places.get(position).getPlaceLatitude();
                 double longitude = this.places.get(position).getPlaceLongitude();
-                String url = new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID" + "?lat=" + latitude + "&lng=" + longitude + "&metricTemp=c" + "&overlay=" + WeatherMapsActivity.this.currentOverlay + "&zoom=3");
+                String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + latitude + "&lng=" + longitude + "&metricTemp=c" + "&overlay=" + WeatherMapsActivity.this.currentOverlay + "&zoom=3");
                 WeatherMapsActivity.this.webView.loadUrl(url);
                 WeatherMapsActivity.this.webView.setWebViewClient(new WebViewClient());
                 WeatherMapsActivity.this.progressBar.setVisibility(8);

@@ -1,0 +1,159 @@
+package radar.accurate.weather.forecast.live.newUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import network.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.newUI.pollen.PollenHomeActivity;
+import radar.accurate.weather.forecast.live.newUI.pollen.PollenHomeActivity1;
+import radar.accurate.weather.forecast.live.newUI.weathermaps.WeatherMapsActivity;
+import server.WeatherStandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoricMapsPollenAirTest {
+    private WeatherStandInServer server;
+
+    @Before
+    public void setUp() {
+        server = WeatherStandInServer.start(0);
+        System.setProperty(ApiHost.PROPERTY, server.url());
+        HomeActivity_NEW.latitude = 48.857;
+        HomeActivity_NEW.longitude = 2.352;
+        HomeActivity_NEW.currentAddress = "Paris";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(ApiHost.PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void historicShowsNowThenThePickedDay() throws Exception {
+        new_UI_Historic_forecast a = Robolectric.buildActivity(new_UI_Historic_forecast.class).setup().get();
+        waitFor(() -> a.pressureView.getText().length() > 0);
+        assertEquals("Paris", a.locationView.getText().toString());
+        // no saved units: imperial
+        assertTrue(a.feelsLikeView.getText().toString().endsWith("°F"));
+
+        a.dateView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(String.format(Locale.ROOT, "%02d/%02d/%d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1,
+                day.get(Calendar.YEAR)), a.dateView.getText().toString());
+        assertTrue(a.progressDialog.isShowing());
+        waitFor(() -> !a.progressDialog.isShowing());
+    }
+
+    @Test
+    public void radarLoadsLayersSearchedPlacesAndFollowsTheFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WeatherMapsActivity a = Robolectric.buildActivity(WeatherMapsActivity.class).setup().get();
+        String widget = server.url() + "/en/widget/YOUR_WIDGET_ID?";
+        assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&overlay=temp&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+        a.radarWind.performClick();
+        assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&metricRain=mm&overlay=wind&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+
+        ((EditText) a.findViewById(R.id.start_destination)).setText("Lond");
+        waitFor(() -> a.placesRecycler.getAdapter() != null);
+        RecyclerView list = a.placesRecycler;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(widget + "lat=51.507&lng=-0.128&metricTemp=c&overlay=wind&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+
+        Address address = new Address(Locale.UK);
+        address.setAddressLine(0, "Rue de Rivoli, Paris");
+        shadowOf(new Geocoder(a)).setFromLocation(Collections.singletonList(address));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.86);
+        fix.setLongitude(2.34);
+        shadowOf((LocationManager) a.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rue de Rivoli, Paris", a.locationText.getText().toString());
+        assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&overlay=temp&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pollenFillsTheFourKindsAndBackCloses() throws Exception {
+        PollenHomeActivity a = Robolectric.buildActivity(PollenHomeActivity.class).setup().get();
+        waitFor(() -> a.treeDesc.getText().length() > 0);
+        assertTrue(a.grassValue.getText().toString().matches("Grass [1-5]/5"));
+        assertTrue(a.treeValue.getText().toString().matches("Tree [1-5]/5"));
+        assertFalse(a.loadingDialog.isShowing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertNotNull(Robolectric.buildActivity(PollenHomeActivity1.class).setup().get().findViewById(R.id.grass_desc));
+    }
+
+    @Test
+    public void airQualityShowsTheBandOfTheIndex() throws Exception {
+        AirQuality a = Robolectric.buildActivity(AirQuality.class).setup().get();
+        waitFor(() -> a.airQualityText.getText().length() > 0);
+        // the served index runs 1..5: the 0..19 band
+        assertEquals("Excellent", a.airQualityText.getText().toString());
+        assertEquals(a.getString(R.string.air_quality_des), a.aqiDescText.getText().toString());
+        assertFalse(a.progressDialog.isShowing());
+        assertTrue(a.coText.getText().length() > 0);
+    }
+
+    @Test
+    public void failedRequestsToastAndReturnHome() throws Exception {
+        WeatherStandInServer gone = WeatherStandInServer.start(0);
+        String dead = gone.url();
+        gone.stop();
+        System.setProperty(ApiHost.PROPERTY, dead);
+        PollenHomeActivity pollen = Robolectric.buildActivity(PollenHomeActivity.class).setup().get();
+        waitFor(() -> pollen.getString(R.string.no_pollen_data).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(HomeActivity_NEW.class.getName(), shadowOf(pollen).getNextStartedActivity().getComponent().getClassName());
+
+        AirQuality air = Robolectric.buildActivity(AirQuality.class).setup().get();
+        waitFor(() -> air.getString(R.string.no_aqi_data).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shadowOf(air).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity_NEW.class.getName(), shadowOf(air).getNextStartedActivity().getComponent().getClassName());
+    }
+}
