@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +93,19 @@ public class HistoricMapsPollenAirTest {
         waitFor(() -> !a.progressDialog.isShowing());
     }
 
+    /** A geocoder that names every position. */
+    @Implements(Geocoder.class)
+    public static class NamingGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.UK);
+            address.setAddressLine(0, "Near " + latitude + "," + longitude);
+            return Collections.singletonList(address);
+        }
+    }
+
     @Test
+    @Config(shadows = NamingGeocoder.class)
     public void radarLoadsLayersSearchedPlacesAndFollowsTheFix() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WeatherMapsActivity a = Robolectric.buildActivity(WeatherMapsActivity.class).setup().get();
@@ -106,15 +122,12 @@ public class HistoricMapsPollenAirTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(widget + "lat=51.507&lng=-0.128&metricTemp=c&overlay=wind&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
 
-        Address address = new Address(Locale.UK);
-        address.setAddressLine(0, "Rue de Rivoli, Paris");
-        shadowOf(new Geocoder(a)).setFromLocation(Collections.singletonList(address));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(48.86);
         fix.setLongitude(2.34);
         shadowOf((LocationManager) a.getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Rue de Rivoli, Paris", a.locationText.getText().toString());
+        assertEquals("Near 48.86,2.34", a.locationText.getText().toString());
         assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&overlay=temp&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
     }
 
