@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -19,8 +17,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -34,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +38,7 @@ import radar.accurate.weather.forecast.live.newUI.pollen.PollenHomeActivity;
 import radar.accurate.weather.forecast.live.newUI.pollen.PollenHomeActivity1;
 import radar.accurate.weather.forecast.live.newUI.weathermaps.WeatherMapsActivity;
 import server.WeatherStandInServer;
+import testing.CoordinateGeocoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoricMapsPollenAirTest {
@@ -93,19 +88,8 @@ public class HistoricMapsPollenAirTest {
         waitFor(() -> !a.progressDialog.isShowing());
     }
 
-    /** A geocoder that names every position. */
-    @Implements(Geocoder.class)
-    public static class NamingGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.UK);
-            address.setAddressLine(0, "Near " + latitude + "," + longitude);
-            return Collections.singletonList(address);
-        }
-    }
-
     @Test
-    @Config(shadows = NamingGeocoder.class)
+    @Config(shadows = CoordinateGeocoder.class)
     public void radarLoadsLayersSearchedPlacesAndFollowsTheFix() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WeatherMapsActivity a = Robolectric.buildActivity(WeatherMapsActivity.class).setup().get();
@@ -127,7 +111,7 @@ public class HistoricMapsPollenAirTest {
         fix.setLongitude(2.34);
         shadowOf((LocationManager) a.getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Near 48.86,2.34", a.locationText.getText().toString());
+        assertEquals("48.860, 2.340", a.locationText.getText().toString());
         assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&overlay=temp&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
     }
 
