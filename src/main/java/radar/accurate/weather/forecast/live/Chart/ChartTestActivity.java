@@ -2,7 +2,7 @@ package radar.accurate.weather.forecast.live.Chart;
 
 import android.os.Bundle;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
@@ -11,7 +11,7 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterst
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
 
-public class ChartTestActivity extends i_2 {
+public class ChartTestActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {

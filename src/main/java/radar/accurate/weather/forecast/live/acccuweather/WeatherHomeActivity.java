@@ -15,13 +15,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
 import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
-
-import content.PermissionCompat;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -35,6 +34,8 @@ import java.util.Date;
 import java.util.List;
 
 import data.named.NamedCount;
+
+import network.ApiHost;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +112,7 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
         currentTime = findViewById(R.id.current_time);
 
 
-        if (PermissionCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             String svcName = Context.LOCATION_SERVICE;
             final LocationManager locationManager = (LocationManager) getSystemService(svcName);
             // GPS only, with no minimum time and a 100 metre minimum distance, so every move of
@@ -120,7 +121,7 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
         } else {
             // Request code 100; onRequestPermissionsResult only calls super, so updates are
             // requested only in onCreate, once the permission is already granted.
-            ActivityPermissions.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     100);
         }
@@ -187,7 +188,7 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
             imperialModels = new ArrayList<>();
 
             // %2C is the URL-encoded comma between the coordinates, for example q=12.5%2C77.6.
-            String locationUrl = "https://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY&q=" +
+            String locationUrl = ApiHost.of("https://dataservice.accuweather.com") + "/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY&q=" +
                     latitude +
                     "%2C" + longitude;
 
@@ -269,7 +270,7 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
                 // The conditions request needs a key; with none at all, the models stay as they
                 // were.
                 if (locationKey != null) {
-                    String currentConditionsUrl = "https://dataservice.accuweather.com/currentconditions/v1/" +
+                    String currentConditionsUrl = ApiHost.of("https://dataservice.accuweather.com") + "/currentconditions/v1/" +
                             locationKey +
                             "?apikey=YOUR_ACCUWEATHER_API_KEY&details=true";
 
