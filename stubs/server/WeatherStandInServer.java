@@ -252,11 +252,11 @@ public final class WeatherStandInServer {
                 return o("message", "success", "data", a(o("_id", lat + "," + lon, "scantime", fmt("yyyy-MM-dd'T'HH:00:00.000'Z'", now, 0),
                         "soil_temperature", r2(w.c - 2 + 0.5 * Math.sin(lon)), "soil_moisture", r2(w.humidity * 3.2 + 40 * Math.cos(lat)))));
             }
-            double dry = (100 - w.humidity) * (w.c + 10) / 40.0 + 10 * Math.sin(lat * 3 + lon * 2);
+            double dry = 40 - Math.abs(lat) * 0.6 + 20 * Math.sin(lat * 3 + lon * 2);
             if (dry < 20) {
                 return o("message", "No fires were detected");
             }
-            return o("message", "success", "data", a(o("lat", r2(lat + 0.12), "lng", r2(lon - 0.08), "frp", r2(dry / 3),
+            return o("message", "success", "data", a(o("lat", r2(lat + 0.12), "lng", r2(lon - 0.08), "frp", r2(dry / 3 + (100 - w.humidity) / 10.0),
                     "detection_time", fmt("yyyy-MM-dd'T'HH:mm:ss'Z'", now - 5400, 0), "distance", r2(2 + Math.abs(Math.sin(lat + lon)) * 40),
                     "confidence", dry > 45 ? "high" : dry > 30 ? "nominal" : "low", "fwi", r2(dry / 2))));
         }
