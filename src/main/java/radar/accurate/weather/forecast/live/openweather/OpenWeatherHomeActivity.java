@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -52,12 +51,9 @@ import com.google.android.material.navigation.NavigationView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -295,7 +291,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         startDestination.addTextChangedListener(new OpenWeatherSearchWatcher(this));
 
         // The toggle listener receives this holder with "metric" already stored in units.
-        UnitSettings unitState = new UnitSettings();
+        UnitSettings unitState = new UnitSettings(14);
         unitState.units = "metric";
         unitToggle.setOnCheckedChangeListener(new UnitToggleListener(this, unitState));
 
