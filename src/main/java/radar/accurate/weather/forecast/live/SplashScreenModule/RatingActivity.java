@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import base.BaseActivity;
-import prefs.PrefsHelper;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 
@@ -152,7 +152,7 @@ public class RatingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 rated = true;
-                PrefsHelper.putBoolean("ISStartAd", true);
+                Prefs.putBoolean("ISStartAd", true);
 
                 Intent intent = getIntent();
                 setResult(RESULT_CANCELED, intent);
@@ -187,8 +187,8 @@ public class RatingActivity extends BaseActivity {
             if (!rated) {
                 Toast.makeText(this, "Please rate anyone star...", Toast.LENGTH_SHORT).show();
             } else {
-                PrefsHelper.putBoolean("ISStartAd", true);
-                PrefsHelper.putBoolean("ISRating", true);
+                Prefs.putBoolean("ISStartAd", true);
+                Prefs.putBoolean("ISRating", true);
                 // Ratings 1-3 only show a thank-you, while 4 and 5 open the store listing.
                 if (selectedRating == 1 || selectedRating == 2 || selectedRating == 3) {
                     Toast.makeText(this, "Thank you! For Rating", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.facebook.ads.AdSettings;
 
-import appopen.AppOpenAdLoader;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import base.BaseActivity;
 import splash.AdsIdListCallback;
 import splash.AppOpenAdCallback;
@@ -22,7 +22,7 @@ import radar.accurate.weather.forecast.live.SplashAds.retrofit.AdsRetrofitServic
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
 import fbinit.FacebookAdsInitializer;
-import adrequest.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class SplashActivity extends BaseActivity {
 
@@ -31,8 +31,8 @@ public class SplashActivity extends BaseActivity {
      * LetsGoActivity.
      */
     public static boolean adShown = false;
-    public AppOpenAdLoader appOpenAd = null;
-    public AppOpenAdLoader.AdLoadCallback adLoadListener;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadListener;
     public AdsRetrofitService adsService;
 
     /**
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         appOpen = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmOpner();
                     }
-                    AppOpenAdLoader.load(getApplicationContext(), appOpen, new AdRequest(new AdRequest.AdRequestBuilder()), 1, adLoadListener);
+                    AppOpenAd.load(getApplicationContext(), appOpen, new AdRequest(new AdRequest.Builder()), 1, adLoadListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
 
                             AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(SplashActivity.this);
 
-                            appOpenAd.setContentCallback(appOpenAdCallback);
+                            appOpenAd.setFullScreenContentCallback(appOpenAdCallback);
 
                             appOpenAd.show(SplashActivity.this);
                         }
