@@ -1,0 +1,75 @@
+package radar.accurate.weather.forecast.live.acccuweather;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import network.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import server.WeatherStandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherHomeActivityTest {
+    WeatherStandInServer server;
+
+    @Before
+    public void startServer() {
+        server = WeatherStandInServer.start(0);
+        System.setProperty(ApiHost.PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiHost.PROPERTY);
+        server.stop();
+    }
+
+    static TextView title(WeatherHomeActivity activity) {
+        return (TextView) activity.navigationDrawer.getChildAt(0);
+    }
+
+    static void fix(ShadowLocationManager locations, WeatherHomeActivity activity, double lat, double lon, String place) throws Exception {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        locations.simulateLocation(location);
+        for (int i = 0; i < 500 && !place.contentEquals(title(activity).getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void locationFixShowsCurrentConditionsAndPlace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WeatherHomeActivity activity = Robolectric.setupActivity(WeatherHomeActivity.class);
+        ShadowLocationManager locations = shadowOf((LocationManager) activity.getSystemService(LocationManager.class));
+
+        fix(locations, activity, 51.5, -0.13, "London");
+        assertEquals("London", title(activity).getText().toString());
+        assertEquals(new SimpleDateFormat("MMM dd").format(new Date()), activity.currentTime.getText().toString());
+        assertFalse(activity.currentPhrase.getText().toString().isEmpty());
+        assertTrue(activity.currentTemp.getText().toString().matches("-?\\d+"));
+
+        // a fix elsewhere runs a new lookup
+        fix(locations, activity, 35.7, 139.7, "Tokyo");
+        assertEquals("Tokyo", title(activity).getText().toString());
+    }
+}
