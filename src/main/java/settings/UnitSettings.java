@@ -5,10 +5,4 @@ package settings;
  */
 public class UnitSettings {
     public String units = "metric";
-
-    /**
-     * Callers pass a fixed number that nothing reads.
-     */
-    public UnitSettings(int unused) {
-    }
 }

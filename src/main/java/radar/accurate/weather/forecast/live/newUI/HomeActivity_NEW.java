@@ -132,10 +132,31 @@ public class HomeActivity_NEW extends BaseActivity implements LocationListener {
         destinationInput.addTextChangedListener(new SearchTextWatcher(this));
         themeToggle.setOnCheckedChangeListener(new DayNightToggleListener(this));
         // Checked means metric; the stored choice sets the start state before the listener is on.
-        UnitSettings unitSettings = new UnitSettings(14);
+        UnitSettings unitSettings = new UnitSettings();
         unitSettings.units = prefs.getString("units", "metric");
         unitToggle.setChecked(unitSettings.units.equals("metric"));
         unitToggle.setOnCheckedChangeListener(new UnitToggleListener(this, unitSettings));
+
+        findViewById(R.id.menu_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(HomeActivity_NEW.this, Nav_drawer_menu.class);
+                intent.putExtra("dailydata", (Serializable) dailyList);
+                intent.putExtra("hourlydata", (Serializable) hourlyList);
+                intent.putExtra("minutedata", (Serializable) minutelyList);
+                intent.putExtra("weatherdata", (Serializable) weatherList);
+                startActivity(intent);
+            }
+        });
+        findViewById(R.id.more_features).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(HomeActivity_NEW.this, MoreFeaturesActivity.class);
+                intent.putExtra("name", (Serializable) dailyList);
+                intent.putExtra("hourlydata", (Serializable) hourlyList);
+                startActivity(intent);
+            }
+        });
 
         requestLocation();
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -116,5 +117,23 @@ public class HomeActivity_NEWTest {
         assertEquals(R.drawable.ic_toggle_night, shadowOf(activity.themeToggle.getBackground()).getCreatedFromResId());
         activity.themeToggle.performClick();
         assertEquals(R.drawable.ic_toggle_day, shadowOf(activity.themeToggle.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void opensMenuAndMoreFeaturesWithTheFetchedLists() throws InterruptedException {
+        startWithFix();
+        activity.findViewById(R.id.menu_button).performClick();
+        Intent menu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Nav_drawer_menu.class.getName(), menu.getComponent().getClassName());
+        assertEquals(activity.dailyList, menu.getSerializableExtra("dailydata"));
+        assertEquals(activity.hourlyList, menu.getSerializableExtra("hourlydata"));
+        assertEquals(activity.minutelyList, menu.getSerializableExtra("minutedata"));
+        assertEquals(activity.weatherList, menu.getSerializableExtra("weatherdata"));
+
+        activity.findViewById(R.id.more_features).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoreFeaturesActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(activity.dailyList, more.getSerializableExtra("name"));
+        assertEquals(activity.hourlyList, more.getSerializableExtra("hourlydata"));
     }
 }
