@@ -168,7 +168,7 @@ public class Airquality extends BaseActivity implements View.OnClickListener {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // created only for the side effects of its constructor
-        new UnitSettings(14);
+        new UnitSettings();
 
         airQualityLayout = (LinearLayout) findViewById(R.id.air_qua_lauout);
         airQualityLayoutNew = (LinearLayout) findViewById(R.id.air_qua_lauout_new);

@@ -291,7 +291,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         startDestination.addTextChangedListener(new OpenWeatherSearchWatcher(this));
 
         // The toggle listener receives this holder with "metric" already stored in units.
-        UnitSettings unitState = new UnitSettings(14);
+        UnitSettings unitState = new UnitSettings();
         unitState.units = "metric";
         unitToggle.setOnCheckedChangeListener(new UnitToggleListener(this, unitState));
 
