@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +27,12 @@ import java.util.function.BooleanSupplier;
 import app.forecast.adapters.DailyAdapter;
 import network.ApiHost;
 import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.SplashScreenModule.ActPrivacy;
+import radar.accurate.weather.forecast.live.applanguagechange.AppLanguageChanger;
 import radar.accurate.weather.forecast.live.astronomy.AstronomyActivity;
 import radar.accurate.weather.forecast.live.newUI.weekendweather.WeekendWeatherActivity;
 import radar.accurate.weather.forecast.live.weathermodel.DailyModelClass;
+import radar.accurate.weather.forecast.live.weathermodel.HourlyModelClass;
 import server.WeatherStandInServer;
 
 /** The forecast screens opened from the home screen, fed with the lists the home screen fetched from the stand-in server. */
@@ -65,11 +70,72 @@ public class ForecastScreensTest {
         return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000L));
     }
 
+    private Intent homeLists() {
+        return new Intent().putExtra("dailydata", (Serializable) home.dailyList).putExtra("hourlydata", (Serializable) home.hourlyList)
+                .putExtra("minutedata", (Serializable) home.minutelyList).putExtra("weatherdata", (Serializable) home.weatherList);
+    }
+
+    @Test
+    public void menuRowsOpenTheirScreensWithTheLists() {
+        home.findViewById(R.id.menu_button).performClick();
+        Nav_drawer_menu menu = Robolectric.buildActivity(Nav_drawer_menu.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        menu.weatherForecastLayout.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(DailyMinuteForecast.class.getName(), next.getComponent().getClassName());
+        assertEquals(home.dailyList.size(), ((List<?>) next.getSerializableExtra("dailydata")).size());
+        assertEquals(home.minutelyList.size(), ((List<?>) next.getSerializableExtra("minutedata")).size());
+        menu.uvIndexLayout.performClick();
+        next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(UvIndex.class.getName(), next.getComponent().getClassName());
+        assertEquals(home.hourlyList.size(), ((List<?>) next.getSerializableExtra("name")).size());
+        menu.shareAppLayout.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(menu).getNextStartedActivity().getAction());
+        menu.menuPolicyLayout.performClick();
+        assertEquals(ActPrivacy.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.language_button).performClick();
+        assertEquals(AppLanguageChanger.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreFeaturesShowsUvBandWeekendAndAstronomyAndOpensUvScreen() throws InterruptedException {
+        home.hourlyList.get(0).setHourlyUVI(6);
+        home.findViewById(R.id.more_features).performClick();
+        MoreFeaturesActivity screen = Robolectric.buildActivity(MoreFeaturesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("UV index 6", screen.uvIndexText.getText().toString());
+        assertEquals("High", screen.uvIndexDescText.getText().toString());
+        assertEquals(date("EEE, d MMM", screen.weekendDays.get(0).getDailyDate()), screen.weekendDateText.getText().toString());
+        assertEquals("7", date("u", screen.weekendDays.get(0).getDailyDate()));
+        waitFor(() -> screen.moonPhaseText.length() > 0);
+        assertEquals(home.sunsetText.getText().toString(), screen.sunsetText.getText().toString());
+
+        screen.uvIndexViewMore.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UvIndex.class.getName(), next.getComponent().getClassName());
+        assertEquals(home.hourlyList.size(), ((List<?>) next.getSerializableExtra("name")).size());
+    }
+
+    @Test
+    public void uvCardTapPutsThatHourInTheHeaderWithItsBandColour() {
+        List<HourlyModelClass> hours = home.hourlyList;
+        hours.get(0).setHourlyUVI(1);
+        hours.get(2).setHourlyUVI(11);
+        UvIndex screen = Robolectric.buildActivity(UvIndex.class, new Intent().putExtra("name", (Serializable) hours)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", screen.uvIndexTextView.getText().toString());
+        assertEquals(ContextCompat.getColor(screen, R.color.uv_low), screen.uvIndexTextView.getCurrentTextColor());
+
+        screen.uvRecyclerView.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("11", screen.uvIndexTextView.getText().toString());
+        assertEquals(date("hh:mm aa", hours.get(2).getHourlyDate()), screen.timeTextView.getText().toString());
+        assertEquals(ContextCompat.getColor(screen, R.color.uv_extreem), screen.uvIndexTextView.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(screen, R.color.orange),
+                ((androidx.cardview.widget.CardView) screen.uvRecyclerView.getChildAt(2)).getCardBackgroundColor().getDefaultColor());
+    }
+
     @Test
     public void dailyMinuteForecastShowsHeaderAndThePanelOfTheCarouselItem() {
-        Intent intent = new Intent().putExtra("dailydata", (Serializable) home.dailyList).putExtra("hourlydata", (Serializable) home.hourlyList)
-                .putExtra("minutedata", (Serializable) home.minutelyList).putExtra("weatherdata", (Serializable) home.weatherList);
-        DailyMinuteForecast screen = Robolectric.buildActivity(DailyMinuteForecast.class, intent).setup().get();
+        DailyMinuteForecast screen = Robolectric.buildActivity(DailyMinuteForecast.class, homeLists()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.weatherList.get(0).getTemperatureMetric() + " °C", screen.currentWeatherText.getText().toString());
         assertEquals(date("EEE, d MMM", home.dailyList.get(0).getDailyDate()), screen.dailyDateText.getText().toString());
@@ -85,9 +151,7 @@ public class ForecastScreensTest {
 
     @Test
     public void dailyRowTapExpandsItAndASecondTapCollapsesIt() {
-        Intent intent = new Intent().putExtra("dailydata", (Serializable) home.dailyList).putExtra("hourlydata", (Serializable) home.hourlyList)
-                .putExtra("minutedata", (Serializable) home.minutelyList).putExtra("weatherdata", (Serializable) home.weatherList);
-        DailyMinuteForecast screen = Robolectric.buildActivity(DailyMinuteForecast.class, intent).setup().get();
+        DailyMinuteForecast screen = Robolectric.buildActivity(DailyMinuteForecast.class, homeLists()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DailyAdapter.DailyViewHolder row = (DailyAdapter.DailyViewHolder) screen.dailyScrollView.findViewHolderForAdapterPosition(0);
         row.dateLayout.performClick();
