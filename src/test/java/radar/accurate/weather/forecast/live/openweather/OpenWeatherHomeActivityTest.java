@@ -1,0 +1,156 @@
+package radar.accurate.weather.forecast.live.openweather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import network.ApiHost;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import radar.accurate.weather.forecast.live.R;
+import server.WeatherStandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenWeatherHomeActivityTest {
+    static WeatherStandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = WeatherStandInServer.start(0);
+        System.setProperty(ApiHost.PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The home screen after a location fix at the given place and its One Call answer. */
+    static OpenWeatherHomeActivity homeWithWeather(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        OpenWeatherHomeActivity activity = Robolectric.setupActivity(OpenWeatherHomeActivity.class);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+        waitFor(() -> activity.textDay5.getText().length() > 0);
+        return activity;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void locationFixShowsWeatherInImperialUnits() {
+        OpenWeatherHomeActivity activity = homeWithWeather(48.857, 2.352);
+        assertEquals(48.857, OpenWeatherHomeActivity.latitude, 0.0001);
+        assertTrue(List.of("Clear", "Clouds", "Mist", "Snow", "Rain", "Drizzle", "Thunderstorm").contains(activity.descriptionText.getText().toString()));
+        assertTrue(activity.currentDateText.getText().toString().startsWith("Today, "));
+        assertEquals(activity.weatherList.get(0).getTemperatureImperial() + " °F", activity.weatherText.getText().toString());
+        assertTrue(activity.pressureText.getText().toString().matches("Pressure: \\d+ mb"));
+        assertTrue(activity.precipText.getText().toString().matches("Humidity: \\d+%"));
+        assertEquals((activity.dailyList.get(4).dailyDayTemp * 9 / 5 + 32) + " °F", activity.textDay5.getText().toString());
+        assertTrue(activity.dateDay5.getText().length() > 0);
+        assertTrue(!activity.hourlyList.isEmpty() && !activity.minutelyList.isEmpty());
+    }
+
+    @Test
+    public void unitToggleSwitchesUnitsAndStoresThem() {
+        OpenWeatherHomeActivity activity = homeWithWeather(51.507, -0.128);
+        activity.unitToggle.setChecked(true);
+        assertEquals(activity.weatherList.get(0).getTemperatureMetric() + " °C", activity.weatherText.getText().toString());
+        assertEquals(activity.dailyList.get(0).dailyDayTemp + " °C", activity.textDay1.getText().toString());
+        assertTrue(activity.windText.getText().toString().endsWith(" m/s"));
+        assertEquals("metric", activity.prefs.getString("units", null));
+        activity.unitToggle.setChecked(false);
+        assertTrue(activity.weatherText.getText().toString().endsWith(" °F"));
+        assertEquals("imperial", activity.prefs.getString("units", null));
+    }
+
+    @Test
+    public void searchListsPlacesAndAPickFetchesItsWeather() {
+        OpenWeatherHomeActivity activity = homeWithWeather(51.507, -0.128);
+        activity.startDestination.setText("Tok");
+        waitFor(() -> activity.placesRecycler.getAdapter() != null && activity.placesRecycler.getAdapter().getItemCount() > 0);
+        View first = row(activity.placesRecycler, 0);
+        assertEquals("Tokyo", ((android.widget.TextView) first.findViewById(R.id.place_name)).getText().toString());
+        Object before = activity.weatherList;
+        first.findViewById(R.id.place_card).performClick();
+        assertEquals(View.GONE, activity.placesRecycler.getVisibility());
+        assertEquals(35.690, OpenWeatherHomeActivity.latitude, 0.001);
+        waitFor(() -> activity.weatherList != before);
+        assertNotSame(before, activity.weatherList);
+
+        activity.startDestination.setText("To");
+        assertEquals(View.GONE, activity.placesRecycler.getVisibility());
+    }
+
+    @Test
+    public void cardsAndDrawerItemsOpenTheirScreens() {
+        OpenWeatherHomeActivity activity = homeWithWeather(40.713, -74.006);
+        int[] cards = {R.id.hourly_forecast, R.id.daily_forecast, R.id.minute_forecast, R.id.uv_index, R.id.air_quality, R.id.weather_maps,
+                R.id.pollen_index, R.id.weekend_forecast, R.id.historic_forecast, R.id.astronomy_data, R.id.soil_fire_data, R.id.img_notification};
+        String[] screens = {"HourActivityNew", "DailyActivity", "MinuteForecast", "UvIndex", "Airquality", "WeatherMapsActivity",
+                "PollenHomeActivity", "WeekendWeatherActivity", "HistoricForecast", "AstronomyActivity", "SoilInformation", "WeatherAlertActivity"};
+        Object[] lists = {activity.hourlyList, activity.dailyList, activity.minutelyList, activity.hourlyList, null, null,
+                activity.dailyList, activity.dailyList, null, null, null, null};
+        for (int i = 0; i < cards.length; i++) {
+            activity.findViewById(cards[i]).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertTrue(screens[i], started.getComponent().getClassName().endsWith("." + screens[i]));
+            assertEquals(screens[i], lists[i], started.getSerializableExtra("name"));
+        }
+
+        int[] items = {R.id.airquality, R.id.hourly, R.id.daily, R.id.historical, R.id.minute, R.id.weathermap, R.id.astronomy, R.id.uvindex, R.id.weekend, R.id.pollen};
+        String[] itemScreens = {"Airquality", "HourActivityNew", "DailyActivity", "HistoricForecast", "MinuteForecast", "WeatherMapsActivity",
+                "AstronomyActivity", "UvIndex", "WeekendWeatherActivity", "PollenHomeActivity"};
+        for (int i = 0; i < items.length; i++) {
+            activity.navigationView.getMenu().performIdentifierAction(items[i], 0);
+            assertTrue(itemScreens[i], shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("." + itemScreens[i]));
+        }
+
+        // Up on the top-level destination opens the drawer.
+        assertTrue(activity.onSupportNavigateUp());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.drawerLayout.computeScroll(); // the drawer slides in as it is drawn
+        assertTrue(activity.drawerLayout.isDrawerVisible(GravityCompat.START));
+    }
+}

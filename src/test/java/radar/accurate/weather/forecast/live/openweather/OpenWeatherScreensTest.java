@@ -1,0 +1,195 @@
+package radar.accurate.weather.forecast.live.openweather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivityTest.row;
+import static radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivityTest.waitFor;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.weather.screens.WeatherAlertActivity;
+import app.weather.screens.WeatherAlertService;
+
+import java.io.Serializable;
+import java.util.Calendar;
+import java.util.Locale;
+
+import network.ApiHost;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import radar.accurate.weather.forecast.live.R;
+import server.WeatherStandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenWeatherScreensTest {
+    static WeatherStandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = WeatherStandInServer.start(0);
+        System.setProperty(ApiHost.PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> screen, Serializable list) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("name", list)).setup().get();
+    }
+
+    @Test
+    public void forecastListsShowTheHomeScreensLists() {
+        OpenWeatherHomeActivity home = OpenWeatherHomeActivityTest.homeWithWeather(35.69, 139.692);
+
+        HourActivityNew hours = open(HourActivityNew.class, (Serializable) home.hourlyList);
+        assertEquals(home.hourlyList.size(), hours.recyclerView.getAdapter().getItemCount());
+        assertTrue(((TextView) row(hours.recyclerView, 0).findViewById(R.id.current_temp)).getText().toString().endsWith("°F"));
+
+        MinuteForecast minutes = open(MinuteForecast.class, (Serializable) home.minutelyList);
+        assertEquals(home.minutelyList.size(), minutes.forecastRecycler.getAdapter().getItemCount());
+
+        DailyActivity days = open(DailyActivity.class, (Serializable) home.dailyList);
+        assertEquals(home.dailyList.size(), days.recyclerView.getAdapter().getItemCount());
+        row(days.recyclerView, 0).findViewById(R.id.date_layout).performClick();
+        assertEquals(View.VISIBLE, row(days.recyclerView, 0).findViewById(R.id.child_layout).getVisibility());
+        days.milesUnitsText.performClick();
+        assertEquals("metric", days.prefs.getString("units", null));
+        assertEquals("metric", days.unitSystem);
+        days.kmphUnitsText.performClick();
+        assertEquals("imperial", days.prefs.getString("units", null));
+    }
+
+    @Test
+    public void monthlyForecastGetsTheForecastList() {
+        Robolectric.setupActivity(MonthlyForecast.class);
+        waitFor(() -> !ShadowLog.getLogsForTag("monthly").isEmpty());
+        assertTrue(Integer.parseInt(ShadowLog.getLogsForTag("monthly").get(0).msg) > 0);
+    }
+
+    @Test
+    public void airQualityShowsReadingAndPanelsToggle() {
+        OpenWeatherHomeActivity.latitude = 28.644;
+        OpenWeatherHomeActivity.longitude = 77.216;
+        Airquality screen = Robolectric.setupActivity(Airquality.class);
+        waitFor(() -> screen.nh3Text.getText().length() > 0);
+        // The stand-in answers on the 1..5 index, the lowest band of the screen's scale.
+        assertEquals("Excellent", screen.airQualityText.getText().toString());
+        assertTrue(Double.parseDouble(screen.coText.getText().toString()) > 0);
+
+        screen.airQualityDetailsLayout.performClick();
+        assertEquals(View.VISIBLE, screen.detailsLayout.getVisibility());
+        assertEquals(View.GONE, screen.airQualityLayout.getVisibility());
+        screen.airQualityScaleLayout.performClick();
+        assertEquals(View.VISIBLE, screen.qualityScaleLayout.getVisibility());
+        assertEquals(View.GONE, screen.detailsLayout.getVisibility());
+        screen.airQualityLayoutNew.performClick();
+        assertEquals(View.VISIBLE, screen.airQualityLayout.getVisibility());
+        assertEquals(View.GONE, screen.qualityScaleLayout.getVisibility());
+    }
+
+    @Test
+    public void soilInformationShowsSoilAndFireOrTheNoFireText() {
+        OpenWeatherHomeActivity.latitude = 30.044;
+        OpenWeatherHomeActivity.longitude = 31.236;
+        SoilInformation screen = Robolectric.setupActivity(SoilInformation.class);
+        waitFor(() -> screen.soilTempText.getText().length() > 0
+                && (screen.noDataLayout.getVisibility() == View.VISIBLE || screen.fireDataLayout.getVisibility() == View.VISIBLE));
+        assertTrue(screen.soilTempText.getText().toString().endsWith("°C"));
+        assertFalse(screen.soilTimeText.getText().toString().contains("Z"));
+        if (screen.noDataLayout.getVisibility() == View.VISIBLE) {
+            assertEquals("No fires were detected", screen.noFireDataText.getText().toString());
+        } else {
+            assertTrue(screen.fireFrpText.getText().length() > 0 && screen.fireConfidenceText.getText().length() > 0);
+        }
+        assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
+    public void historicForecastSearchesACityPicksADateAndShowsIt() {
+        OpenWeatherHomeActivity.latitude = 51.507;
+        OpenWeatherHomeActivity.longitude = -0.128;
+        HistoricForecast screen = Robolectric.setupActivity(HistoricForecast.class);
+        waitFor(() -> screen.tempView.getText().length() > 0);
+
+        ((EditText) screen.findViewById(R.id.search_city)).setText("Syd");
+        waitFor(() -> screen.placesList.getAdapter() != null && screen.placesList.getAdapter().getItemCount() > 0);
+        String before = screen.tempView.getText().toString() + screen.humidityView.getText();
+        row(screen.placesList, 0).findViewById(R.id.place_card).performClick();
+        assertEquals("Sydney", screen.cityView.getText().toString());
+        assertEquals(-33.869, screen.latitude, 0.001);
+        waitFor(() -> !before.equals(screen.tempView.getText().toString() + screen.humidityView.getText()));
+
+        screen.dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.onClick(picker, DatePickerDialog.BUTTON_POSITIVE);
+        assertEquals(String.format(Locale.US, "%02d/%02d/%d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR)),
+                screen.dateView.getText().toString());
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        assertEquals(String.valueOf(day.getTimeInMillis() / 1000), screen.unixTime);
+        waitFor(() -> !screen.progressDialog.isShowing());
+        assertTrue(screen.pressureView.getText().toString().startsWith("Pressure: "));
+    }
+
+    @Test
+    public void weatherAlertsFetchOnAFixAndButtonsRunTheService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        OpenWeatherHomeActivity.latitude = 55.756;
+        OpenWeatherHomeActivity.longitude = 37.617;
+        WeatherAlertActivity screen = Robolectric.setupActivity(WeatherAlertActivity.class);
+        screen.fetchWeatherAlerts();
+        waitFor(() -> ShadowLog.getLogsForTag("Constraints").stream().anyMatch(l -> l.msg.startsWith("onWeatherAlertResponse: {")));
+
+        screen.onStartServiceClick(null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(WeatherAlertService.class.getName(), start.getComponent().getClassName());
+        ServiceController<WeatherAlertService> service = Robolectric.buildService(WeatherAlertService.class, start).create().startCommand(0, 1);
+        assertTrue(WeatherAlertService.isRunning);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        screen.onStopServiceClick(null);
+        assertEquals(WeatherAlertService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertFalse(WeatherAlertService.isRunning);
+    }
+
+    @Test
+    public void notificationPublisherPostsTheNotificationUnderItsId() {
+        Context context = RuntimeEnvironment.getApplication();
+        Notification notification = new NotificationCompat.Builder(context, "10001").setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        new MyNotificationPublisher().onReceive(context, new Intent().putExtra("notification", notification).putExtra("notification-id", 7));
+        assertSame(notification, shadowOf(context.getSystemService(NotificationManager.class)).getNotification(7));
+    }
+}
