@@ -885,7 +885,6 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         units = prefs.getString("units", defaultUnits);
                         Log.e("UNITS", units);
 
-                        if (!units.equals("metric")) {
                             units = prefs.getString("units", "imperial");
                             Log.e("UNITS", units);
                             if (units.equals("metric")) {
@@ -893,7 +892,6 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                             } else {
                                 showImperialUnits(OpenWeatherHomeActivity.this);
                             }
-                        }
 
                     } catch (JSONException e) {
                         // Views and lists keep whatever was set before the failing key.

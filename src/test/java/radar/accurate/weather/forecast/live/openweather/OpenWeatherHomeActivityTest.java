@@ -106,6 +106,14 @@ public class OpenWeatherHomeActivityTest {
     }
 
     @Test
+    public void storedMetricUnitsShowOnLoad() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("shared_prefs", 0).edit().putString("units", "metric").commit();
+        OpenWeatherHomeActivity activity = homeWithWeather(51.507, -0.128);
+        assertEquals(activity.weatherList.get(0).getTemperatureMetric() + " °C", activity.weatherText.getText().toString());
+        assertEquals(activity.dailyList.get(4).dailyDayTemp + " °C", activity.textDay5.getText().toString());
+    }
+
+    @Test
     public void searchListsPlacesAndAPickFetchesItsWeather() {
         OpenWeatherHomeActivity activity = homeWithWeather(51.507, -0.128);
         activity.startDestination.setText("Tok");

@@ -119,16 +119,17 @@ public class OpenWeatherScreensTest {
         OpenWeatherHomeActivity.latitude = 30.044;
         OpenWeatherHomeActivity.longitude = 31.236;
         SoilInformation screen = Robolectric.setupActivity(SoilInformation.class);
-        waitFor(() -> screen.soilTempText.getText().length() > 0
-                && (screen.noDataLayout.getVisibility() == View.VISIBLE || screen.fireDataLayout.getVisibility() == View.VISIBLE));
+        waitFor(() -> screen.soilTempText.getText().length() > 0 && screen.fireDataLayout.getVisibility() == View.VISIBLE);
         assertTrue(screen.soilTempText.getText().toString().endsWith("°C"));
         assertFalse(screen.soilTimeText.getText().toString().contains("Z"));
-        if (screen.noDataLayout.getVisibility() == View.VISIBLE) {
-            assertEquals("No fires were detected", screen.noFireDataText.getText().toString());
-        } else {
-            assertTrue(screen.fireFrpText.getText().length() > 0 && screen.fireConfidenceText.getText().length() > 0);
-        }
+        assertTrue(screen.fireFrpText.getText().length() > 0 && screen.fireConfidenceText.getText().length() > 0);
         assertFalse(screen.progressDialog.isShowing());
+
+        OpenWeatherHomeActivity.latitude = 60.0;
+        OpenWeatherHomeActivity.longitude = 10.0;
+        SoilInformation quiet = Robolectric.setupActivity(SoilInformation.class);
+        waitFor(() -> quiet.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("No fires were detected", quiet.noFireDataText.getText().toString());
     }
 
     @Test
