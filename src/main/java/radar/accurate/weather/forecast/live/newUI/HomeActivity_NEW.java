@@ -36,7 +36,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -250,12 +252,13 @@ public class HomeActivity_NEW extends BaseActivity implements LocationListener {
 
     /**
      * Fills the current, hourly, minutely and daily lists. Temperatures arrive in Celsius and wind
-     * in m/s; the imperial values are derived here.
+     * in m/s; the imperial values are derived here. The current time is kept as a "MMM dd" date, the
+     * form the screens show after "Today, ".
      */
     public final void parseWeather(JSONObject response) throws JSONException {
         JSONObject current = response.getJSONObject("current");
         WeatherModelClass weather = new WeatherModelClass();
-        weather.setWeatherTime(current.getString("dt"));
+        weather.setWeatherTime(new SimpleDateFormat("MMM dd").format(new Date(current.getLong("dt") * 1000)));
         weather.setSunrise(current.getString("sunrise"));
         weather.setSunset(current.getString("sunset"));
         int temp = current.getInt("temp");
@@ -334,6 +337,10 @@ public class HomeActivity_NEW extends BaseActivity implements LocationListener {
             dailyData.setDailyWindSpeed(day.getInt("wind_speed"));
             dailyData.setDailyWindDegree(day.getInt("wind_deg"));
             dailyData.setDailyWindGust(day.getInt("wind_gust"));
+            dailyData.setDailyClouds(day.getInt("clouds"));
+            dailyData.setDailyUVIndex(day.getInt("uvi"));
+            dailyData.setDailyPop(day.getDouble("pop"));
+            dailyData.setDailyRain(day.optDouble("rain", 0));
             JSONObject dayTemp = day.getJSONObject("temp");
             dailyData.setDailyDayTemp(dayTemp.getInt("day"));
             dailyData.setDailyDayMinTemp(dayTemp.getInt("min"));

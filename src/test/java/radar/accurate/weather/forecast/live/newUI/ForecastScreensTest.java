@@ -1,8 +1,10 @@
 package radar.accurate.weather.forecast.live.newUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static radar.accurate.weather.forecast.live.newUI.HomeActivity_NEWTest.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.forecast.adapters.DailyAdapter;
 import network.ApiHost;
@@ -56,14 +57,6 @@ public class ForecastScreensTest {
     public void tearDown() {
         System.clearProperty(ApiHost.PROPERTY);
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static String date(String pattern, String seconds) {
@@ -138,6 +131,7 @@ public class ForecastScreensTest {
         DailyMinuteForecast screen = Robolectric.buildActivity(DailyMinuteForecast.class, homeLists()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.weatherList.get(0).getTemperatureMetric() + " °C", screen.currentWeatherText.getText().toString());
+        assertTrue(screen.currentDateText.getText().toString().matches("Today, \\w{3} \\d\\d"));
         assertEquals(date("EEE, d MMM", home.dailyList.get(0).getDailyDate()), screen.dailyDateText.getText().toString());
 
         screen.dailyScrollView.scrollToPosition(3);
@@ -176,6 +170,7 @@ public class ForecastScreensTest {
         assertEquals(date("EEEE , dd MMMM yyyy", weekend.get(0).getDailyDate()), screen.leftDayLabel.getText().toString());
         assertEquals(date("EEEE , dd MMMM yyyy", weekend.get(1).getDailyDate()), screen.rightDayLabel.getText().toString());
         assertEquals(date("hh:mm aa", weekend.get(0).getDailySunRise()), screen.sunriseText.getText().toString());
+        assertNotEquals("UV index : 0.0", screen.uvIndexText.getText().toString());
 
         screen.rightButton.performClick();
         assertEquals(date("hh:mm aa", weekend.get(1).getDailySunRise()), screen.sunriseText.getText().toString());
