@@ -15,6 +15,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import radar.accurate.weather.forecast.live.R;
 import server.WeatherStandInServer;
+import testing.CoordinateGeocoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenWeatherScreensTest {
@@ -165,13 +169,17 @@ public class OpenWeatherScreensTest {
     }
 
     @Test
+    @Config(shadows = CoordinateGeocoder.class)
     public void weatherAlertsFetchOnAFixAndButtonsRunTheService() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         OpenWeatherHomeActivity.latitude = 55.756;
         OpenWeatherHomeActivity.longitude = 37.617;
         WeatherAlertActivity screen = Robolectric.setupActivity(WeatherAlertActivity.class);
-        screen.fetchWeatherAlerts();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(55.756);
+        fix.setLongitude(37.617);
+        shadowOf(screen.locationManager).simulateLocation(fix);
         waitFor(() -> ShadowLog.getLogsForTag("Constraints").stream().anyMatch(l -> l.msg.startsWith("onWeatherAlertResponse: {")));
 
         screen.onStartServiceClick(null);
