@@ -885,13 +885,13 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         units = prefs.getString("units", defaultUnits);
                         Log.e("UNITS", units);
 
-                            units = prefs.getString("units", "imperial");
-                            Log.e("UNITS", units);
-                            if (units.equals("metric")) {
-                                showMetricUnits(OpenWeatherHomeActivity.this);
-                            } else {
-                                showImperialUnits(OpenWeatherHomeActivity.this);
-                            }
+                        units = prefs.getString("units", "imperial");
+                        Log.e("UNITS", units);
+                        if (units.equals("metric")) {
+                            showMetricUnits(OpenWeatherHomeActivity.this);
+                        } else {
+                            showImperialUnits(OpenWeatherHomeActivity.this);
+                        }
 
                     } catch (JSONException e) {
                         // Views and lists keep whatever was set before the failing key.
