@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static radar.accurate.weather.forecast.live.newUI.HomeActivity_NEWTest.waitFor;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import network.ApiHost;
 
@@ -57,14 +57,6 @@ public class HistoricMapsPollenAirTest {
     public void tearDown() {
         server.stop();
         System.clearProperty(ApiHost.PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
