@@ -100,11 +100,13 @@ public final class WeatherStandInServer {
     private static Object answer(String path, Map<String, String> q) {
         long now = Instant.now().getEpochSecond();
         if (path.startsWith("/macros/s/") && path.endsWith("/exec")) {
+            // The system properties weather.splashAdsFlag ("on": the splash goes to onboarding) and weather.splashAdsType set the splash ads.
             return o("adsData", a(o("adsShowFlag", "off", "delayType", "click", "delayClickTime", 3, "delaySecTime", 30000,
                     "adsPrioType", "auto", "adsPriority", "am", "amAdsLimit", 5, "fbAdsLimit", 5, "adxAdsLimit", 5,
                     "amInterstitial", "", "fbInterstitial", "", "adxInterstitial", "", "amNative", "", "fbNative", "",
                     "adxNative", "", "amOpner", "", "adxOpner", "", "exitFlowFlag", "off", "extraAdShow", "off",
-                    "accidentAdsShow", "off", "splashAdsFlag", "off", "splashAdsType", "open", "fbAppId", "")));
+                    "accidentAdsShow", "off", "splashAdsFlag", System.getProperty("weather.splashAdsFlag", "off"),
+                    "splashAdsType", System.getProperty("weather.splashAdsType", "open"), "fbAppId", "")));
         }
         if (path.equals("/geo/1.0/direct")) {
             String name = q.get("q").split(",")[0].trim().toLowerCase(Locale.ROOT);

@@ -15,8 +15,8 @@ import retrofit2.Response;
 
 /**
  * Stores the fetched ads config as JSON under STORED_ADSID, then lets the splash load its ads; a
- * failed fetch goes on with whatever config is stored. loadAds runs on the main thread, whichever
- * thread the answer comes on.
+ * failed fetch (no answer, an HTTP error or no body) goes on with whatever config is stored.
+ * loadAds runs on the main thread, whichever thread the answer comes on.
  */
 public class AdsIdListCallback implements Callback<Ads> {
     public final SplashActivity activity;
@@ -27,7 +27,9 @@ public class AdsIdListCallback implements Callback<Ads> {
 
     @Override
     public void onResponse(Call<Ads> call, Response<Ads> response) {
-        Prefs.putString(AdsKeyConstant.STORED_ADSID, new Gson().toJson(response.body()));
+        if (response.isSuccessful() && response.body() != null) {
+            Prefs.putString(AdsKeyConstant.STORED_ADSID, new Gson().toJson(response.body()));
+        }
         loadAds();
     }
 

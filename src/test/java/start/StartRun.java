@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import network.ApiHost;
+import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashScreenModule.SplashActivity;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
 import server.WeatherStandInServer;
@@ -28,7 +29,8 @@ import testing.CoordinateGeocoder;
 
 /**
  * Started by StartApp (not a test of the suite): launches SplashActivity, follows each screen the
- * app opens until the home screen, gives it a location fix and prints what it shows.
+ * app opens until the home screen (pressing the onboarding screens' forward buttons), gives it a
+ * location fix and prints what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CoordinateGeocoder.class)
@@ -43,6 +45,12 @@ public class StartRun {
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         while (!(screen instanceof HomeActivity_NEW)) {
+            // An onboarding screen starts nothing by itself: press its forward button.
+            for (int forward : new int[]{R.id.iv_letsgo, R.id.iv_next, R.id.iv_start}) {
+                if (screen.findViewById(forward) != null) {
+                    screen.findViewById(forward).performClick();
+                }
+            }
             for (int i = 0; i < 300 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

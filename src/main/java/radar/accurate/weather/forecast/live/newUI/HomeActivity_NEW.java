@@ -30,6 +30,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,6 +55,7 @@ import base.BaseActivity;
 import network.ApiHost;
 import network.VolleySingleton;
 import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.SplashScreenModule.RatingActivity;
 import radar.accurate.weather.forecast.live.weathermodel.DailyModelClass;
 import radar.accurate.weather.forecast.live.weathermodel.HourlyModelClass;
 import radar.accurate.weather.forecast.live.weathermodel.PlacesModelClasses;
@@ -214,6 +216,19 @@ public class HomeActivity_NEW extends BaseActivity implements LocationListener {
 
     @Override
     public void onProviderDisabled(String provider) {
+    }
+
+    /**
+     * Back opens the rating screen until the user has rated or closed it (RatingActivity.rated, or
+     * Prefs "ISRating" from an earlier run); after that it leaves the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!RatingActivity.rated && !Prefs.getPreferences().getBoolean("ISRating", false)) {
+            startActivityForResult(new Intent(this, RatingActivity.class), 1);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /**

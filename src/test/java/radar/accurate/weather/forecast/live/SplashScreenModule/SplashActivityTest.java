@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.pixplicity.easyprefs.library.Prefs;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import network.ApiHost;
@@ -63,6 +66,33 @@ public class SplashActivityTest {
         System.setProperty(ApiHost.PROPERTY, server.url());
         assertEquals(HomeActivity_NEW.class.getName(), nextScreen());
         assertEquals("off", Prefs.getPreferences().getString("STORED_ADSID", "").replaceAll(".*\"splashAdsFlag\":\"(\\w+)\".*", "$1"));
+    }
+
+    @Test
+    public void fetchedSplashAdsOnOpensOnboarding() throws InterruptedException {
+        System.setProperty("weather.splashAdsFlag", "on");
+        System.setProperty(ApiHost.PROPERTY, server.url());
+        try {
+            assertEquals(LetsGoActivity.class.getName(), nextScreen());
+        } finally {
+            System.clearProperty("weather.splashAdsFlag");
+        }
+    }
+
+    @Test
+    public void configFetchAnswering500KeepsTheStoredConfig() throws Exception {
+        storedConfigAndNoFetch("inter");
+        String stored = Prefs.getString("STORED_ADSID", null);
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", ex -> ex.sendResponseHeaders(500, -1));
+        failing.start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            assertEquals(LetsGoActivity.class.getName(), nextScreen());
+        } finally {
+            failing.stop(0);
+        }
+        assertEquals(stored, Prefs.getString("STORED_ADSID", null));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,12 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.acccuweather.WeatherHomeActivity;
 import radar.accurate.weather.forecast.live.newUI.HomeActivity_NEW;
+import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
@@ -40,6 +47,19 @@ public class StartScreensTest {
         Prefs.putString("k", "v");
         assertEquals("v", Prefs.getString("k", null));
         assertEquals(Lingver.getInstance().getLocale().getLanguage(), java.util.Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void launcherListsSplashAndTheTwoOtherHomeScreensUnderTheirOwnLabels() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("radar.accurate.weather.forecast.live");
+        Map<String, String> labels = new HashMap<>();
+        for (ResolveInfo entry : pm.queryIntentActivities(launcher, 0)) {
+            assertTrue(entry.activityInfo.exported);
+            labels.put(entry.activityInfo.name, entry.loadLabel(pm).toString());
+        }
+        assertEquals(Map.of(SplashActivity.class.getName(), "Weather", OpenWeatherHomeActivity.class.getName(), "Weather (OpenWeather)",
+                WeatherHomeActivity.class.getName(), "Weather (AccuWeather)"), labels);
     }
 
     @Test

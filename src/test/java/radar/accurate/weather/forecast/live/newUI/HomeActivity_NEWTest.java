@@ -1,6 +1,8 @@
 package radar.accurate.weather.forecast.live.newUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
 import network.ApiHost;
 import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.SplashScreenModule.RatingActivity;
 import server.WeatherStandInServer;
 import testing.CoordinateGeocoder;
 
@@ -117,6 +121,25 @@ public class HomeActivity_NEWTest {
         assertEquals(R.drawable.ic_toggle_night, shadowOf(activity.themeToggle.getBackground()).getCreatedFromResId());
         activity.themeToggle.performClick();
         assertEquals(R.drawable.ic_toggle_day, shadowOf(activity.themeToggle.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backOpensRatingUntilRated() {
+        RatingActivity.rated = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity = Robolectric.setupActivity(HomeActivity_NEW.class);
+        activity.onBackPressed();
+        ShadowActivity.IntentForResult rate = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RatingActivity.class.getName(), rate.intent.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, rate.intent).setup().get();
+        rating.secondStar.performClick();
+        rating.submitButton.performClick();
+        RatingActivity.rated = false; // as in a new run: Prefs "ISRating" still holds
+        activity.onBackPressed();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
