@@ -143,16 +143,21 @@ public class WeatherAlertActivity extends BaseActivity implements LocationListen
         }
     }
 
+    /** The one-day forecast with alerts for OpenWeatherHomeActivity's latitude and longitude. */
+    public static String alertsUrl() {
+        return new StringBuilder(ApiHost.of("https://api.weatherapi.com") + "/v1/forecast.json?key=YOUR_API_KEY&q=")
+                .append(OpenWeatherHomeActivity.latitude).append(",").append(OpenWeatherHomeActivity.longitude)
+                .append("&days=1&alerts=Yes")
+                .toString();
+    }
+
     /**
      * Requests a one-day forecast with alerts for the static latitude and longitude held by
      * OpenWeatherHomeActivity; the response is only logged.
      */
     public final void fetchWeatherAlerts() {
 
-        String apiUrl = new StringBuilder(ApiHost.of("https://api.weatherapi.com") + "/v1/forecast.json?key=YOUR_API_KEY&q=")
-                .append(OpenWeatherHomeActivity.latitude).append(",").append(OpenWeatherHomeActivity.longitude)
-                .append("&days=1&alerts=Yes")
-                .toString();
+        String apiUrl = alertsUrl();
 
         // The API key is masked before the URL is logged.
         Log.d("Constraints", "WeatherAlertAPIURL: " + apiUrl.replaceFirst("key=[^&]*", "key=***"));

@@ -2,7 +2,6 @@ package radar.accurate.weather.forecast.live.openweather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,12 +28,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.weather.screens.WeatherAlertActivity;
 import app.weather.screens.WeatherAlertService;
 
+import java.io.InputStream;
 import java.io.Serializable;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import network.ApiHost;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -170,7 +178,7 @@ public class OpenWeatherScreensTest {
 
     @Test
     @Config(shadows = CoordinateGeocoder.class)
-    public void weatherAlertsFetchOnAFixAndButtonsRunTheService() {
+    public void weatherAlertsFetchOnAFix() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         OpenWeatherHomeActivity.latitude = 55.756;
@@ -181,17 +189,56 @@ public class OpenWeatherScreensTest {
         fix.setLongitude(37.617);
         shadowOf(screen.locationManager).simulateLocation(fix);
         waitFor(() -> ShadowLog.getLogsForTag("Constraints").stream().anyMatch(l -> l.msg.startsWith("onWeatherAlertResponse: {")));
+    }
 
-        screen.onStartServiceClick(null);
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(WeatherAlertService.class.getName(), start.getComponent().getClassName());
-        ServiceController<WeatherAlertService> service = Robolectric.buildService(WeatherAlertService.class, start).create().startCommand(0, 1);
-        assertTrue(WeatherAlertService.isRunning);
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
-        screen.onStopServiceClick(null);
-        assertEquals(WeatherAlertService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    /** The alerts the stand-in server answers now at the latitude on the meridian. */
+    static JSONArray alertsAt(double lat) throws Exception {
+        try (InputStream in = new URL(server.url() + "/v1/forecast.json?q=" + lat + ",0.0").openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("alerts").getJSONArray("alert");
+        }
+    }
+
+    @Test
+    public void startedAlertsPostThePlacesAlertHourlyUntilStopped() throws Exception {
+        double lat = -60;
+        while (alertsAt(lat).length() == 0) {
+            lat++;
+        }
+        JSONObject alert = alertsAt(lat).getJSONObject(0);
+        String posted = alert.getString("headline") + "|" + alert.getString("desc");
+        OpenWeatherHomeActivity home = OpenWeatherHomeActivityTest.homeWithWeather(lat, 0);
+        home.notificationImage.performClick();
+        WeatherAlertActivity screen = Robolectric.buildActivity(WeatherAlertActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(0).performClick();
+        ServiceController<WeatherAlertService> service = Robolectric.buildService(WeatherAlertService.class, shadowOf(home.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager notifications = screen.getSystemService(NotificationManager.class);
+        BooleanSupplier shown = () -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> posted.equals(shadowOf(n).getContentTitle() + "|" + shadowOf(n).getContentText()));
+        waitFor(shown);
+        notifications.cancelAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        waitFor(shown);
+
+        buttons.getChildAt(1).performClick();
+        assertEquals(WeatherAlertService.class.getName(), shadowOf(home.getApplication()).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         assertFalse(WeatherAlertService.isRunning);
+        assertFalse(service.get().handler.hasCallbacks(service.get()));
+    }
+
+    @Test
+    public void alertsAtAPlaceWithoutAlertsPostNone() throws Exception {
+        OpenWeatherHomeActivity.latitude = -60;
+        while (alertsAt(OpenWeatherHomeActivity.latitude).length() > 0) {
+            OpenWeatherHomeActivity.latitude++;
+        }
+        OpenWeatherHomeActivity.longitude = 0;
+        ServiceController<WeatherAlertService> service = Robolectric.buildService(WeatherAlertService.class).create().startCommand(0, 1);
+        waitFor(() -> ShadowLog.getLogsForTag("Constraints").stream().anyMatch(l -> l.msg.startsWith(" WeatherAlertService ==> onResponse: {")));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The service's own foreground notification only.
+        assertEquals(1, shadowOf(service.get().getSystemService(NotificationManager.class)).size());
+        service.destroy();
     }
 
     @Test
