@@ -33,6 +33,7 @@ public class PlaceSearchWatcher implements TextWatcher {
             WeatherMapsActivity.requestPlaces(activity, editable.toString());
         } else {
             activity.placesRecycler.setVisibility(View.GONE);
+            activity.bottomScrollView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -57,11 +57,11 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHol
         int feelMrngTemp = dailyList.get(position).getDailyFeelsMornTemp() * 9 / 5;
         int feelEvngTemp = dailyList.get(position).getDailyFeelsMornTemp() * 9 / 5;
         int feelNgtTemp = dailyList.get(position).getDailyFeelsMornTemp() * 9 / 5;
-        int feelDayTemp = dailyList.get(position).getDailyFeelsMornTemp() * 9 / 5 + 32;
+        int feelDayTemp = dailyList.get(position).getDailyFeelsDayTemp() * 9 / 5 + 32;
         // Multiplies by 2.237, so 10 becomes 22.37. The result is printed as Double.toString gives
         // it, with no rounding.
         double windSpeedImperial = dailyList.get(position).getDailyWindSpeed() * 2.237;
-        double windGustImperial = dailyList.get(position).getDailyWindSpeed() * 2.237;
+        double windGustImperial = dailyList.get(position).getDailyWindGust() * 2.237;
 
         // The match is case-sensitive. Any other value, including "Metric", leaves these texts
         // unchanged, so a recycled holder keeps another day's values. A null units throws.
@@ -102,7 +102,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.DailyViewHol
         holder.childLayout.setVisibility(View.GONE);
 
         ResourceTextAppender.appendResourceText(activity, R.string.pressure_units, new StringBuilder().append(String.valueOf(dailyList.get(position).getDailyPressure())), holder.pressureText);
-        ResourceTextAppender.appendResourceText(activity, R.string.wind_metric_unit, new StringBuilder().append(String.valueOf(dailyList.get(position).getDailyDewPoint())), holder.dewPointText);
+        ResourceTextAppender.appendResourceText(activity, R.string.dewpoint_units, new StringBuilder().append(String.valueOf(dailyList.get(position).getDailyDewPoint())), holder.dewPointText);
         holder.cloudCoverText.setText(String.valueOf(dailyList.get(position).getDailyClouds()) + "%");
         holder.uvIndexText.setText(String.valueOf(dailyList.get(position).getDailyUVIndex()));
         holder.cloudCeilingText.setText("None");

@@ -136,6 +136,7 @@ public class HomeActivity_NEW extends BaseActivity implements LocationListener {
         // Checked means metric; the stored choice sets the start state before the listener is on.
         UnitSettings unitSettings = new UnitSettings();
         unitSettings.units = prefs.getString("units", "metric");
+        prefs.edit().putString("units", unitSettings.units).apply();
         unitToggle.setChecked(unitSettings.units.equals("metric"));
         unitToggle.setOnCheckedChangeListener(new UnitToggleListener(this, unitSettings));
 

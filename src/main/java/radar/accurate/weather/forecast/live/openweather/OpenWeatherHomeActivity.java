@@ -657,7 +657,8 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                             dailyModelClasses.setDailyHumidity(jsonObjectDailyWeatherObject.getInt("humidity"));
                             dailyModelClasses.setDailyDewPoint(jsonObjectDailyWeatherObject.getInt("dew_point"));
                             dailyModelClasses.setDailyWindSpeed(jsonObjectDailyWeatherObject.getInt("wind_speed"));
-                            dailyModelClasses.setDailyWindSpeed(jsonObjectDailyWeatherObject.getInt("wind_speed"));
+                            dailyModelClasses.setDailyClouds(jsonObjectDailyWeatherObject.getInt("clouds"));
+                            dailyModelClasses.setDailyUVIndex(jsonObjectDailyWeatherObject.getInt("uvi"));
                             dailyModelClasses.setDailyWindDegree(jsonObjectDailyWeatherObject.getInt("wind_deg"));
                             dailyModelClasses.setDailyWindGust(jsonObjectDailyWeatherObject.getInt("wind_gust"));
 
@@ -884,9 +885,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         // A stored "units" preference always overrides the country-based default.
                         units = prefs.getString("units", defaultUnits);
                         Log.e("UNITS", units);
-
-                        units = prefs.getString("units", "imperial");
-                        Log.e("UNITS", units);
+                        unitToggle.setChecked(units.equals("metric"));
                         if (units.equals("metric")) {
                             showMetricUnits(OpenWeatherHomeActivity.this);
                         } else {

@@ -92,12 +92,16 @@ public class ForecastScreensTest {
     @Test
     public void moreFeaturesShowsUvBandWeekendAndAstronomyAndOpensUvScreen() throws InterruptedException {
         home.hourlyList.get(0).setHourlyUVI(6);
+        home.dailyList.get(0).setDailyMorningTemp(-50);
+        home.dailyList.get(0).setDailyEveningTemp(-50);
         home.findViewById(R.id.more_features).performClick();
         MoreFeaturesActivity screen = Robolectric.buildActivity(MoreFeaturesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("UV index 6", screen.uvIndexText.getText().toString());
         assertEquals("High", screen.uvIndexDescText.getText().toString());
         assertEquals(date("EEE, d MMM", screen.weekendDays.get(0).getDailyDate()), screen.weekendDateText.getText().toString());
         assertEquals("7", date("u", screen.weekendDays.get(0).getDailyDate()));
+        assertEquals(screen.weekendDays.get(0).getDailyMorningTemp() + "°C", screen.morningTempText.getText().toString());
+        assertEquals(screen.weekendDays.get(0).getDailyEveningTemp() + "°C", screen.eveningTempText.getText().toString());
         waitFor(() -> screen.moonPhaseText.length() > 0);
         assertEquals(home.sunsetText.getText().toString(), screen.sunsetText.getText().toString());
 
@@ -174,7 +178,7 @@ public class ForecastScreensTest {
 
         screen.rightButton.performClick();
         assertEquals(date("hh:mm aa", weekend.get(1).getDailySunRise()), screen.sunriseText.getText().toString());
-        assertEquals("Day : " + ((weekend.get(1).getDailyDayTemp() * 9 / 5) + 32) + "°F", screen.dayTempText.getText().toString());
+        assertEquals("Day : " + weekend.get(1).getDailyDayTemp() + "°C", screen.dayTempText.getText().toString());
         screen.leftButton.performClick();
         assertEquals(date("hh:mm aa", weekend.get(0).getDailySunRise()), screen.sunriseText.getText().toString());
     }

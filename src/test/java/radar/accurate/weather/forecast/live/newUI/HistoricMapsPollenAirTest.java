@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +106,16 @@ public class HistoricMapsPollenAirTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("48.860, 2.340", a.locationText.getText().toString());
         assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&overlay=temp&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void radarSearchWithNoPlaceThenClearedShowsTheLayerBarAgain() throws Exception {
+        WeatherMapsActivity a = Robolectric.buildActivity(WeatherMapsActivity.class).setup().get();
+        EditText search = a.findViewById(R.id.start_destination);
+        search.setText("Xyzzy");
+        waitFor(() -> a.bottomScrollView.getVisibility() == View.GONE);
+        search.setText("");
+        assertEquals(View.VISIBLE, a.bottomScrollView.getVisibility());
     }
 
     @Test

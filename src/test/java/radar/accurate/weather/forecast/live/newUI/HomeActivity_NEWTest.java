@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import network.ApiHost;
 import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.newUI.weekendweather.WeekendWeatherActivity;
 import server.WeatherStandInServer;
 import testing.CoordinateGeocoder;
 
@@ -108,6 +109,16 @@ public class HomeActivity_NEWTest {
         activity.unitToggle.performClick();
         assertTrue(activity.temperatureText.getText().toString().endsWith(" °C"));
         assertEquals("metric", activity.getSharedPreferences("shared_prefs", 0).getString("units", null));
+    }
+
+    @Test
+    public void weekendScreenShowsTheUnitsHomeStartsWith() throws InterruptedException {
+        startWithFix();
+        activity.findViewById(R.id.more_features).performClick();
+        MoreFeaturesActivity more = Robolectric.buildActivity(MoreFeaturesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        more.weekendViewMore.performClick();
+        WeekendWeatherActivity weekend = Robolectric.buildActivity(WeekendWeatherActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        assertTrue(weekend.dayTempText.getText().toString().endsWith("°C"));
     }
 
     @Test

@@ -111,6 +111,9 @@ public class OpenWeatherHomeActivityTest {
         OpenWeatherHomeActivity activity = homeWithWeather(51.507, -0.128);
         assertEquals(activity.weatherList.get(0).getTemperatureMetric() + " °C", activity.weatherText.getText().toString());
         assertEquals(activity.dailyList.get(4).dailyDayTemp + " °C", activity.textDay5.getText().toString());
+        assertTrue(activity.unitToggle.isChecked());
+        activity.unitToggle.performClick();
+        assertEquals(activity.weatherList.get(0).getTemperatureImperial() + " °F", activity.weatherText.getText().toString());
     }
 
     @Test

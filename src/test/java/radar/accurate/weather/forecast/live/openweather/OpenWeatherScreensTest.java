@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import radar.accurate.weather.forecast.live.R;
+import radar.accurate.weather.forecast.live.weathermodel.DailyModelClass;
+import radar.accurate.weather.forecast.live.weathermodel.HourlyModelClass;
 import server.WeatherStandInServer;
 import testing.CoordinateGeocoder;
 
@@ -78,9 +80,19 @@ public class OpenWeatherScreensTest {
 
         MinuteForecast minutes = open(MinuteForecast.class, (Serializable) home.minutelyList);
         assertEquals(home.minutelyList.size(), minutes.forecastRecycler.getAdapter().getItemCount());
+        assertTrue(minutes.forecastRecycler.getChildCount() > 0);
 
         DailyActivity days = open(DailyActivity.class, (Serializable) home.dailyList);
         assertEquals(home.dailyList.size(), days.recyclerView.getAdapter().getItemCount());
+        View tomorrow = row(days.recyclerView, 1);
+        DailyModelClass day = home.dailyList.get(1);
+        assertEquals((day.getDailyFeelsDayTemp() * 9 / 5 + 32) + "°F", ((TextView) tomorrow.findViewById(R.id.tv_feellike)).getText().toString());
+        assertEquals(day.getDailyWindGust() * 2.237 + "mph", ((TextView) tomorrow.findViewById(R.id.tv_maxwindgust)).getText().toString());
+        assertEquals(day.getDailyDewPoint() + "°", ((TextView) tomorrow.findViewById(R.id.tv_dewpoint)).getText().toString());
+        // The stand-in gives a day the clouds and UV of the hour at its time (noon).
+        HourlyModelClass noon = home.hourlyList.stream().filter(h -> h.getHourlyDate().equals(day.getDailyDate())).findFirst().get();
+        assertEquals(noon.getHourlyClouds() + "%", ((TextView) tomorrow.findViewById(R.id.tv_cloudcover)).getText().toString());
+        assertEquals(String.valueOf(noon.getHourlyUVI()), ((TextView) tomorrow.findViewById(R.id.tv_uvindex)).getText().toString());
         row(days.recyclerView, 0).findViewById(R.id.date_layout).performClick();
         assertEquals(View.VISIBLE, row(days.recyclerView, 0).findViewById(R.id.child_layout).getVisibility());
         days.milesUnitsText.performClick();
