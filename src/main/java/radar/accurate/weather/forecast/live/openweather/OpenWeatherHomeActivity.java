@@ -878,9 +878,9 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         // and equalsIgnoreCase(null) is false.
                         prefs = getSharedPreferences("shared_prefs", MODE_PRIVATE);
                         if (!"US".equalsIgnoreCase(countryCode)) {
-                            defaultUnits = "imperial";
-                        } else {
                             defaultUnits = "metric";
+                        } else {
+                            defaultUnits = "imperial";
                         }
                         // A stored "units" preference always overrides the country-based default.
                         units = prefs.getString("units", defaultUnits);

@@ -27,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import radar.accurate.weather.forecast.live.R;
 import server.WeatherStandInServer;
+import testing.CoordinateGeocoder;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CoordinateGeocoder.class)
 public class OpenWeatherHomeActivityTest {
     static WeatherStandInServer server;
 
@@ -79,7 +82,7 @@ public class OpenWeatherHomeActivityTest {
     }
 
     @Test
-    public void locationFixShowsWeatherInImperialUnits() {
+    public void locationFixInTheUsShowsWeatherInImperialUnits() {
         OpenWeatherHomeActivity activity = homeWithWeather(48.857, 2.352);
         assertEquals(48.857, OpenWeatherHomeActivity.latitude, 0.0001);
         assertTrue(List.of("Clear", "Clouds", "Mist", "Snow", "Rain", "Drizzle", "Thunderstorm").contains(activity.descriptionText.getText().toString()));

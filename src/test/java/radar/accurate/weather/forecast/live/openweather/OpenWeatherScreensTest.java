@@ -60,6 +60,7 @@ import server.WeatherStandInServer;
 import testing.CoordinateGeocoder;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CoordinateGeocoder.class)
 public class OpenWeatherScreensTest {
     static WeatherStandInServer server;
 
@@ -189,7 +190,6 @@ public class OpenWeatherScreensTest {
     }
 
     @Test
-    @Config(shadows = CoordinateGeocoder.class)
     public void weatherAlertsFetchOnAFix() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
