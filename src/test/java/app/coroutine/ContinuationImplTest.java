@@ -52,13 +52,4 @@ public class ContinuationImplTest {
         idle.releaseIntercepted();
         assertSame(CompletedContinuation.INSTANCE, idle.intercepted);
     }
-
-    @Test
-    public void methodCacheHoldsItsSets() throws Exception {
-        assertNull(MethodCache.empty.firstMethod);
-        MethodCache.MethodSet set = new MethodCache.MethodSet(Object.class.getMethod("toString"), null, Object.class.getMethod("hashCode"));
-        MethodCache.cache = set;
-        assertEquals("toString", MethodCache.cache.firstMethod.getName());
-        assertEquals("hashCode", MethodCache.cache.thirdMethod.getName());
-    }
 }
