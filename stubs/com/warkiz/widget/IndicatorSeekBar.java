@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class IndicatorSeekBar extends SeekBar {
-    private String indicatorTextFormat;
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,8 +22,7 @@ public class IndicatorSeekBar extends SeekBar {
         setProgress(Math.round(progress));
     }
 
-    /** The text shown on the indicator; kept for the indicator, which this stand-in does not draw. */
+    /** The text of the indicator, which this stand-in does not draw. */
     public void setIndicatorTextFormat(String format) {
-        indicatorTextFormat = format;
     }
 }

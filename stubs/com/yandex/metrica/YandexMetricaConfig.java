@@ -1,30 +1,21 @@
-// Stand-in for the AppMetrica analytics SDK (not served): a config that holds its key.
+// Stand-in for the AppMetrica analytics SDK (not served): a config that holds nothing, as the stand-in records nothing.
 package com.yandex.metrica;
 
 public final class YandexMetricaConfig {
-    public final String apiKey;
-
-    private YandexMetricaConfig(String apiKey) {
-        this.apiKey = apiKey;
+    private YandexMetricaConfig() {
     }
 
     public static Builder newConfigBuilder(String apiKey) {
-        return new Builder(apiKey);
+        return new Builder();
     }
 
     public static final class Builder {
-        private final String apiKey;
-
-        Builder(String apiKey) {
-            this.apiKey = apiKey;
-        }
-
         public Builder withLogs() {
             return this;
         }
 
         public YandexMetricaConfig build() {
-            return new YandexMetricaConfig(apiKey);
+            return new YandexMetricaConfig();
         }
     }
 }

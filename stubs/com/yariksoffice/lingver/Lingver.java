@@ -33,12 +33,7 @@ public final class Lingver {
         return instance;
     }
 
-    public Locale getLocale() {
-        return store.getLocale();
-    }
-
     public void setLocale(Context context, Locale locale) {
-        store.setFollowsSystemLocale(false);
         store.persistLocale(locale);
         apply(context, locale);
         apply(context.getApplicationContext(), locale);

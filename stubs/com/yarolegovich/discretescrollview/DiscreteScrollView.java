@@ -57,10 +57,6 @@ public class DiscreteScrollView extends RecyclerView {
         onItemChangedListeners.add(listener);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     @Override
     public void scrollToPosition(int position) {
         super.scrollToPosition(position);

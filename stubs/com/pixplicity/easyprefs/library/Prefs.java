@@ -18,10 +18,6 @@ public final class Prefs {
         return preferences;
     }
 
-    public static String getString(String key, String defValue) {
-        return getPreferences().getString(key, defValue);
-    }
-
     public static void putString(String key, String value) {
         getPreferences().edit().putString(key, value).apply();
     }

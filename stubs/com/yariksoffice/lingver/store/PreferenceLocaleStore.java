@@ -8,7 +8,6 @@ import java.util.Locale;
 
 public class PreferenceLocaleStore {
     private static final String LANGUAGE_KEY = "language_key";
-    private static final String FOLLOW_SYSTEM_KEY = "follow_system_locale_key";
 
     private final SharedPreferences prefs;
     private final Locale defaultLocale;
@@ -25,13 +24,5 @@ public class PreferenceLocaleStore {
 
     public void persistLocale(Locale locale) {
         prefs.edit().putString(LANGUAGE_KEY, locale.toLanguageTag()).apply();
-    }
-
-    public boolean getFollowsSystemLocale() {
-        return prefs.getBoolean(FOLLOW_SYSTEM_KEY, false);
-    }
-
-    public void setFollowsSystemLocale(boolean value) {
-        prefs.edit().putBoolean(FOLLOW_SYSTEM_KEY, value).apply();
     }
 }

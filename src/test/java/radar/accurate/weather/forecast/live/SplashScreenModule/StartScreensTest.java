@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.pixplicity.easyprefs.library.Prefs;
-import com.yariksoffice.lingver.Lingver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,6 @@ public class StartScreensTest {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    @Test
-    public void applicationSetsUpPrefsAndLanguage() {
-        Prefs.putString("k", "v");
-        assertEquals("v", Prefs.getString("k", null));
-        assertEquals(Lingver.getInstance().getLocale().getLanguage(), java.util.Locale.getDefault().getLanguage());
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yariksoffice.lingver.Lingver;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,7 @@ public class AppLanguageChangerTest {
         assertEquals("Français", ((TextView) list.getChildAt(2).findViewById(R.id.languagetext_)).getText().toString());
 
         list.getChildAt(2).performClick();
-        assertEquals(new Locale("fr", "FR"), Lingver.getInstance().getLocale());
+        assertEquals(new Locale("fr", "FR"), screen.getResources().getConfiguration().getLocales().get(0));
         // The weather requests read the language from "shared_prefs".
         assertEquals("fr", screen.getSharedPreferences("shared_prefs", Context.MODE_PRIVATE).getString("urlLanguage", null));
         assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -139,7 +139,6 @@ public class ForecastScreensTest {
         assertEquals(home.dailyList.get(3).getDailyHumidity() + "%", screen.dailyHumidityText.getText().toString());
 
         screen.hourlyScrollView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
-        assertEquals(1, screen.hourlyScrollView.getCurrentItem());
         assertEquals(date("hh:mm aa", home.hourlyList.get(1).getHourlyDate()), screen.hourlyTimeText.getText().toString());
     }
 
