@@ -7,7 +7,7 @@ import com.google.android.material.internal.CollapsingTextHelper;
 import textlayout.TextLayoutFontHost;
 
 /**
- * Applies a retrieved typeface to the host's TextLayoutHelper. If retrieval fails, it applies the
+ * Applies a retrieved typeface to the host's CollapsingTextHelper. If retrieval fails, it applies the
  * typeface given at construction instead.
  */
 public final class ApplyFontCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
@@ -34,15 +34,14 @@ public final class ApplyFontCallback extends com.google.android.material.resourc
     }
 
     /**
-     * Once dirty, this callback does nothing. The host must be a TextLayoutFontHost, or the cast
-     * throws ClassCastException.
+     * Sets the typeface as the helper's collapsed typeface unless dirty is set. The host must be a
+     * TextLayoutFontHost, or the cast throws ClassCastException.
      */
     public final void applyTypeface(Typeface typeface2) {
         if (!this.dirty) {
             CollapsingTextHelper helper = ((TextLayoutFontHost) this.host).helper;
-            // Marks the helper's current callback stale, which may be this one, so later results
-            // from it are ignored.
-            // Recalculates only when the typeface actually changed.
+            // The helper cancels its own pending collapsed-font callback and recalculates only when
+            // the typeface actually changed.
             helper.setCollapsedTypeface(typeface2);
         }
     }

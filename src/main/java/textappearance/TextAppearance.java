@@ -34,7 +34,7 @@ public class TextAppearance {
     public final int typefaceIndex;
 
     public TextAppearance(Context context, int styleResId) {
-        // The numeric arguments are indexes into Styleables.TEXT_APPEARANCE, not attribute ids.
+        // The numeric arguments are indexes into R.styleable.TextAppearance, not attribute ids.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
         this.textColor = AttributeResolver.resolveColorStateList(context, obtainStyledAttributes, 3);
@@ -42,8 +42,8 @@ public class TextAppearance {
         AttributeResolver.resolveColorStateList(context, obtainStyledAttributes, 5);
         this.textStyle = obtainStyledAttributes.getInt(2, 0);
         this.typefaceIndex = obtainStyledAttributes.getInt(1, 1);
-        // Index 12 takes precedence over index 10. The id and the family name come from the same
-        // index, so a plain family string yields id 0 and is handled by ensureTypeface.
+        // fontFamily takes precedence over android:fontFamily (index 10). The id and the family name
+        // come from the same index, so a plain family string yields id 0 and is handled by ensureTypeface.
         int i = obtainStyledAttributes.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : 10;
         this.fontResId = obtainStyledAttributes.getResourceId(i, 0);
         this.fontFamilyName = obtainStyledAttributes.getString(i);

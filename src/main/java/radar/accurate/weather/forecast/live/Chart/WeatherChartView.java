@@ -50,13 +50,15 @@ public class WeatherChartView extends View {
     }
 
     private void drawLine(Canvas canvas, int[] temps, int min, int max, Paint paint) {
-        float step = getWidth() / 6f, pad = getHeight() / 8f, span = Math.max(1, max - min);
+        float step = getWidth() / 6f;
+        float pad = getHeight() / 8f;
+        float span = Math.max(1, max - min);
         for (int i = 1; i < temps.length; i++) {
-            canvas.drawLine(step * (i - 0.5f), y(temps[i - 1], min, span, pad), step * (i + 0.5f), y(temps[i], min, span, pad), paint);
+            canvas.drawLine(step * (i - 0.5f), yOfTemperature(temps[i - 1], min, span, pad), step * (i + 0.5f), yOfTemperature(temps[i], min, span, pad), paint);
         }
     }
 
-    private float y(int temp, int min, float span, float pad) {
+    private float yOfTemperature(int temp, int min, float span, float pad) {
         return getHeight() - pad - (temp - min) / span * (getHeight() - 2 * pad);
     }
 }

@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.listeners.AstronomyScreenErrorListener;
+import app.listeners.AstronomyScreenListener;
+
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
@@ -37,8 +40,7 @@ public class AstronomyActivity extends AppCompatActivity {
         moonIlluminationText = findViewById(R.id.astro_moon_illumination);
 
         String astroUrl = ApiHost.of("https://api.weatherapi.com") + "/v1/astronomy.json?key=YOUR_WEATHERAPI_KEY&q=" + HomeActivity_NEW.latitude + "," + HomeActivity_NEW.longitude;
-        VolleySingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(astroUrl, response -> showAstronomy(response),
-                error -> Toast.makeText(getApplicationContext(), R.string.no_astro_data, Toast.LENGTH_SHORT).show()));
+        VolleySingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(astroUrl, new AstronomyScreenListener(this), new AstronomyScreenErrorListener(this)));
     }
 
     public void showAstronomy(JSONObject response) {
@@ -46,8 +48,8 @@ public class AstronomyActivity extends AppCompatActivity {
             JSONObject astro = response.getJSONObject("astronomy").getJSONObject("astro");
             sunriseText.setText(astro.getString("sunrise"));
             sunsetText.setText(astro.getString("sunset"));
-            moonriseText.setText(astro.optString("moonrise"));
-            moonsetText.setText(astro.optString("moonset"));
+            moonriseText.setText(astro.getString("moonrise"));
+            moonsetText.setText(astro.getString("moonset"));
             moonPhaseText.setText(astro.getString("moon_phase"));
             moonIlluminationText.setText(astro.getString("moon_illumination") + "%");
         } catch (JSONException e) {

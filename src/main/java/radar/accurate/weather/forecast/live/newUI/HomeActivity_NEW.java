@@ -340,7 +340,7 @@ public class HomeActivity_NEW extends BaseActivity implements LocationListener {
             dailyData.setDailyClouds(day.getInt("clouds"));
             dailyData.setDailyUVIndex(day.getInt("uvi"));
             dailyData.setDailyPop(day.getDouble("pop"));
-            dailyData.setDailyRain(day.optDouble("rain", 0));
+            dailyData.setDailyRain(day.getDouble("rain"));
             JSONObject dayTemp = day.getJSONObject("temp");
             dailyData.setDailyDayTemp(dayTemp.getInt("day"));
             dailyData.setDailyDayMinTemp(dayTemp.getInt("min"));
