@@ -82,7 +82,7 @@ public class SplashActivityTest {
     @Test
     public void configFetchAnswering500KeepsTheStoredConfig() throws Exception {
         storedConfigAndNoFetch("inter");
-        String stored = Prefs.getString("STORED_ADSID", null);
+        String stored = Prefs.getPreferences().getString("STORED_ADSID", null);
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         failing.createContext("/", ex -> ex.sendResponseHeaders(500, -1));
         failing.start();
@@ -92,7 +92,7 @@ public class SplashActivityTest {
         } finally {
             failing.stop(0);
         }
-        assertEquals(stored, Prefs.getString("STORED_ADSID", null));
+        assertEquals(stored, Prefs.getPreferences().getString("STORED_ADSID", null));
     }
 
     @Test
