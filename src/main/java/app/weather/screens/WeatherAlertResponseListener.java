@@ -30,14 +30,15 @@ public class WeatherAlertResponseListener implements Response.Listener {
             JSONArray alerts = data.getJSONObject("alerts").getJSONArray("alert");
             for (int i = 0; i < alerts.length(); i++) {
                 JSONObject alert = alerts.getJSONObject(i);
+                String headline = alert.getString("headline");
                 Notification notification = new NotificationCompat.Builder(service, "10001")
                         .setSmallIcon(android.R.drawable.ic_dialog_alert)
-                        .setContentTitle(alert.getString("headline"))
+                        .setContentTitle(headline)
                         .setContentText(alert.getString("desc"))
                         .build();
                 service.sendBroadcast(new Intent(service, MyNotificationPublisher.class)
                         .putExtra("notification", notification)
-                        .putExtra("notification-id", alert.getString("headline").hashCode()));
+                        .putExtra("notification-id", headline.hashCode()));
             }
         } catch (JSONException e) {
             e.printStackTrace();
