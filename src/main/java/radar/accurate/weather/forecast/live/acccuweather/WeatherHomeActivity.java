@@ -119,8 +119,8 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
             // 100 m or more starts another fetch.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 100, this);
         } else {
-            // Request code 100; onRequestPermissionsResult only calls super, so updates are
-            // requested only in onCreate, once the permission is already granted.
+            // Request code 100; onRequestPermissionsResult requests the updates once it is
+            // granted.
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     100);
@@ -134,6 +134,15 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 100, this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     @Override
@@ -294,28 +303,31 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
                             buffer.append(line);
                         }
 
-                        // This request disconnects and closes only on success, inside the try.
-                        connection0.disconnect();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (connection0 != null) {
+                            connection0.disconnect();
+                        }
                         try {
-                            reader0.close();
+                            if (reader0 != null) {
+                                reader0.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
 
                     // a failed connect leaves buffer null; a failed read keeps the partial response
-                    currentConditionsJson = buffer.toString();
+                    currentConditionsJson = buffer == null ? null : buffer.toString();
 
 
 
 
                     if (currentConditionsJson != null) {
                         try {
-                            // New models are created before parsing, so a parse failure leaves
-                            // them holding only the fields set before the failing read.
+                            // New models are created before parsing; a parse failure drops them,
+                            // so no half-filled model is shown.
                             metricModel = new CurrentModelClasssMetric();
                             imperialModel = new CurrentModelClasssImperial();
 
@@ -374,6 +386,8 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
                             imperialModels.add(imperialModel);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            metricModel = null;
+                            imperialModel = null;
                         }
                     }
                 }
@@ -389,6 +403,10 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
             // Dismissing only while shown avoids dismissing a dialog that is already gone.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            // With no model, after a failed first lookup or a failed parse, there is nothing to show.
+            if (metricModel == null) {
+                return;
             }
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd");
