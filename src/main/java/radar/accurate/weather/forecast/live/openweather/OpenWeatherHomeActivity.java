@@ -225,7 +225,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         textDay5 = findViewById(R.id.textview_weather_text_day_5);
 
         prefs = getSharedPreferences("shared_prefs", MODE_PRIVATE);
-        language = prefs.getString("urlLanguage", Locale.getDefault().getDisplayLanguage());
+        language = prefs.getString("urlLanguage", Locale.getDefault().getLanguage());
 
         progressDialog = new Dialog(this, R.style.mytheme);
         progressDialog.getWindow()
@@ -233,8 +233,8 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         ViewGroup.LayoutParams.MATCH_PARENT);
         progressDialog.getWindow().setGravity(Gravity.CENTER);
         progressDialog.setContentView(R.layout.progressdialoglayout);
-        // The dialog cannot be cancelled by the user. It is dismissed only after the weather
-        // callback finishes parsing.
+        // The dialog cannot be cancelled by the user. It is dismissed once the weather callback
+        // finishes parsing, or when the weather request fails.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -382,9 +382,9 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                 return true;
         }
 
-        startActivity(intent);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         return true;
     }
 
@@ -411,6 +411,12 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
 
     public void onSoilInformationClick(View view) {
         startActivity(new Intent(getApplicationContext(), SoilInformation.class));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
     public final void requestLocation() {
@@ -622,9 +628,9 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         //==========================Minute Forecast=============================//
 
                         minutelyList = new ArrayList<>();
-                        // If "minutely" is absent, hourlyList is already complete, minutelyList
-                        // stays empty, and dailyList keeps its value from any earlier response.
-                        JSONArray minutelyWeatherObject = response.getJSONArray("minutely");
+                        // "minutely" is absent outside the minute forecast's regions; minutelyList
+                        // then stays empty.
+                        JSONArray minutelyWeatherObject = response.has("minutely") ? response.getJSONArray("minutely") : new JSONArray();
                         Log.d("Constraints", "onResponse: minutelyWeatherObject " + minutelyWeatherObject.length());
 
                         for (int i = 0; i < minutelyWeatherObject.length(); i++) {
@@ -660,7 +666,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                             dailyModelClasses.setDailyClouds(jsonObjectDailyWeatherObject.getInt("clouds"));
                             dailyModelClasses.setDailyUVIndex(jsonObjectDailyWeatherObject.getInt("uvi"));
                             dailyModelClasses.setDailyWindDegree(jsonObjectDailyWeatherObject.getInt("wind_deg"));
-                            dailyModelClasses.setDailyWindGust(jsonObjectDailyWeatherObject.getInt("wind_gust"));
+                            dailyModelClasses.setDailyWindGust(jsonObjectDailyWeatherObject.optInt("wind_gust"));
 
                             JSONObject realTempObject = jsonObjectDailyWeatherObject.getJSONObject("temp");
                             dailyModelClasses.setDailyDayTemp(realTempObject.getInt("day"));
@@ -867,8 +873,8 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                             }
                             animationDay5.loop(true);
                         }
-                        // This is the only place the dialog is dismissed, so it remains on screen
-                        // until a full response has been parsed up to this point.
+                        // A response dismisses the dialog only here, so it remains on screen until
+                        // a full response has been parsed up to this point.
                         progressDialog.dismiss();
 
                         Log.d("Constraints", "onResponse: dailyModelClassesList : " + dailyList.toString());
@@ -901,7 +907,9 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network and HTTP errors are only logged. The dialog and views stay as they were.
+                // Network and HTTP errors are logged and close the dialog. The views stay as they
+                // were.
+                progressDialog.dismiss();
                 Log.e("onResponsedata", error.toString());
             }
         });

@@ -1,6 +1,7 @@
 package radar.accurate.weather.forecast.live.openweather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,11 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import radar.accurate.weather.forecast.live.R;
 import server.WeatherStandInServer;
@@ -62,8 +70,8 @@ public class OpenWeatherHomeActivityTest {
         }
     }
 
-    /** The home screen after a location fix at the given place and its One Call answer. */
-    static OpenWeatherHomeActivity homeWithWeather(double lat, double lon) {
+    /** The home screen after a location fix at the given place. */
+    static OpenWeatherHomeActivity homeAfterFix(double lat, double lon) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         OpenWeatherHomeActivity activity = Robolectric.setupActivity(OpenWeatherHomeActivity.class);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
@@ -71,6 +79,12 @@ public class OpenWeatherHomeActivityTest {
         fix.setLongitude(lon);
         fix.setTime(System.currentTimeMillis());
         shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
+        return activity;
+    }
+
+    /** The home screen after a location fix at the given place and its One Call answer. */
+    static OpenWeatherHomeActivity homeWithWeather(double lat, double lon) {
+        OpenWeatherHomeActivity activity = homeAfterFix(lat, lon);
         waitFor(() -> activity.textDay5.getText().length() > 0);
         return activity;
     }
@@ -93,6 +107,52 @@ public class OpenWeatherHomeActivityTest {
         assertEquals((activity.dailyList.get(4).dailyDayTemp * 9 / 5 + 32) + " °F", activity.textDay5.getText().toString());
         assertTrue(activity.dateDay5.getText().length() > 0);
         assertTrue(!activity.hourlyList.isEmpty() && !activity.minutelyList.isEmpty());
+    }
+
+    @Test
+    public void answerWithoutMinutelyOrDailyGustStillFillsTheScreen() throws Exception {
+        // Outside the minute forecast's regions the answer has no minutely block; a day may have no gust.
+        HttpServer partial = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        partial.createContext("/", exchange -> {
+            String answer = new String(new URL(server.url() + exchange.getRequestURI()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = answer.replaceAll("\"minutely\":\\[[^\\]]*\\],", "").replaceAll("\"wind_gust\":[^,]*,", "").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        partial.start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + partial.getAddress().getPort());
+        try {
+            OpenWeatherHomeActivity activity = homeAfterFix(51.507, -0.128);
+            waitFor(() -> !activity.progressDialog.isShowing());
+            assertTrue(activity.minutelyList.isEmpty());
+            assertEquals(8, activity.dailyList.size());
+            assertTrue(activity.textDay5.getText().toString().endsWith(" °F"));
+        } finally {
+            System.setProperty(ApiHost.PROPERTY, server.url());
+            partial.stop(0);
+        }
+    }
+
+    @Test
+    public void weatherRequestErrorClosesTheLoadingDialog() {
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1");
+        try {
+            OpenWeatherHomeActivity activity = homeAfterFix(51.507, -0.128);
+            waitFor(() -> !activity.progressDialog.isShowing());
+        } finally {
+            System.setProperty(ApiHost.PROPERTY, server.url());
+        }
+    }
+
+    @Test
+    public void closingStopsLocationUpdates() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<OpenWeatherHomeActivity> controller = Robolectric.buildActivity(OpenWeatherHomeActivity.class).setup();
+        ShadowLocationManager locations = shadowOf(controller.get().getSystemService(LocationManager.class));
+        assertFalse(locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 
     @Test
