@@ -80,8 +80,8 @@ public class SoilInformation extends BaseActivity implements LocationListener {
         progressDialog.show();
 
 
-        // Reuse the home screen location unless it still holds the sentinel value
-        if (OpenWeatherHomeActivity.latitude != Double.longBitsToDouble(1)) {
+        // Reuse the home screen location unless it is still unset (0)
+        if (OpenWeatherHomeActivity.latitude != 0) {
             latitude = OpenWeatherHomeActivity.latitude;
             longitude = OpenWeatherHomeActivity.longitude;
             fetchSoilInfo(latitude, longitude);
@@ -115,6 +115,22 @@ public class SoilInformation extends BaseActivity implements LocationListener {
         fireDataLayout = (LinearLayout) findViewById(R.id.fire_data);
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 100, this);
+        } else {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
 

@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -48,9 +49,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 
 import radar.accurate.weather.forecast.live.R;
@@ -155,6 +158,40 @@ public class OpenWeatherScreensTest {
         SoilInformation quiet = Robolectric.setupActivity(SoilInformation.class);
         waitFor(() -> quiet.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals("No fires were detected", quiet.noFireDataText.getText().toString());
+    }
+
+    @Test
+    public void soilWithoutAHomeLocationUsesItsOwnFixOnceAllowed() {
+        OpenWeatherHomeActivity.latitude = 0;
+        OpenWeatherHomeActivity.longitude = 0;
+        String[] asked = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
+        SoilInformation denied = Robolectric.setupActivity(SoilInformation.class);
+        assertEquals(100, shadowOf(denied).getLastRequestedPermission().requestCode);
+        denied.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertFalse(denied.progressDialog.isShowing());
+
+        SoilInformation screen = Robolectric.setupActivity(SoilInformation.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.044);
+        fix.setLongitude(31.236);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(screen.getSystemService(LocationManager.class)).simulateLocation(fix);
+        waitFor(() -> screen.soilTempText.getText().length() > 0 && screen.fireDataLayout.getVisibility() == View.VISIBLE);
+        assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
+    public void closingSoilStopsLocationUpdates() {
+        OpenWeatherHomeActivity.latitude = 0;
+        OpenWeatherHomeActivity.longitude = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SoilInformation> controller = Robolectric.buildActivity(SoilInformation.class).setup();
+        ShadowLocationManager locations = shadowOf(controller.get().getSystemService(LocationManager.class));
+        assertFalse(locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
     }
 
     @Test
