@@ -28,9 +28,9 @@ public class PollenErrorListener implements Response.ErrorListener {
         this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.activity, HomeActivity_NEW.class);
-        this.activity.startActivity(intent);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
+        this.activity.startActivity(intent);
         Log.d("TAG", "onErrorResponse: " + error.getMessage());
     }
 }

@@ -28,8 +28,8 @@ public class AirQualityErrorListener implements Response.ErrorListener {
         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_aqi_data), Toast.LENGTH_SHORT).show();
 
         Intent backToHome = new Intent(activity, HomeActivity_NEW.class);
-        new Admob_Interstitial(activity).Show_With_Intent(backToHome, false);
         backToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        backToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        backToHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        new Admob_Interstitial(activity).Show_With_Intent(backToHome, false);
     }
 }

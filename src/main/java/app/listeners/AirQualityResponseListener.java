@@ -115,9 +115,9 @@ public class AirQualityResponseListener implements Response.Listener {
                 // The home intent is handed to the interstitial helper, with false as its second
                 // argument.
                 Intent backToHome = new Intent(activity, HomeActivity_NEW.class);
-                new Admob_Interstitial(activity).Show_With_Intent(backToHome, false);
                 backToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                backToHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                backToHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(activity).Show_With_Intent(backToHome, false);
             }
         }
     }

@@ -15,9 +15,9 @@ public class HistoricForecastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent maintenance = new Intent(openWeatherActivity, HistoricForecast.class);
-        openWeatherActivity.startActivity(maintenance);
         maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(maintenance);
     }
 
     public HistoricForecastClickListener(OpenWeatherHomeActivity ref) {

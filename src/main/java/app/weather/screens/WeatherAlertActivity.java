@@ -82,8 +82,8 @@ public class WeatherAlertActivity extends BaseActivity implements LocationListen
         long diffSeconds;
         try {
 
-            d1 = format.parse("1632377408").getTime();
-            d2 = format.parse("1632372941").getTime();
+            d1 = Long.parseLong("1632377408") * 1000;
+            d2 = Long.parseLong("1632372941") * 1000;
 
             long diff      = d1 - d2;
             // diff is in milliseconds; hours, minutes and seconds are each taken modulo the next

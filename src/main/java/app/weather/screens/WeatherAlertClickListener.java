@@ -17,9 +17,9 @@ public class WeatherAlertClickListener implements View.OnClickListener {
         Intent maintenance = new Intent(openWeatherActivity.getApplicationContext(), WeatherAlertActivity.class);
 
 
-        openWeatherActivity.startActivity(maintenance);
         maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(maintenance);
     }
 
     public final OpenWeatherHomeActivity openWeatherActivity;

@@ -21,9 +21,9 @@ public class WeekendWeatherClickListener implements View.OnClickListener {
         // The cast needs dailyList to be Serializable at runtime, otherwise the click throws
         // ClassCastException. Passed under the extra key "name".
         maintenance.putExtra("name", (Serializable) openWeatherActivity.dailyList);
-        openWeatherActivity.startActivity(maintenance);
         maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(maintenance);
     }
 
     public WeekendWeatherClickListener(OpenWeatherHomeActivity ref) {
