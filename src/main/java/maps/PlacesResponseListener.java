@@ -23,6 +23,7 @@ public class PlacesResponseListener implements Response.Listener<JSONArray> {
 
     @Override
     public void onResponse(JSONArray places) {
+        activity.places.clear();
         for (int i = 0; i < places.length(); i++) {
             try {
                 PlacesModelClasses place = new PlacesModelClasses();

@@ -25,8 +25,8 @@ public class PlacesResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONArray places = (JSONArray) response;
-        // Entries are appended to placesList, which is not cleared here; SearchTextWatcher clears
-        // it before each request.
+        // placesList is cleared first, so a response replaces the places of any earlier search.
+        homeActivity.placesList.clear();
         for (int i = 0; i < places.length(); i++) {
             try {
                 PlacesModelClasses place = new PlacesModelClasses();

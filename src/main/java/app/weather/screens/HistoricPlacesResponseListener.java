@@ -21,6 +21,7 @@ public class HistoricPlacesResponseListener implements Response.Listener {
         // and lon.
         JSONArray response1 = (JSONArray) response;
         int       i         = 0;
+        historicForecast.places.clear();
         {
             while (i < response1.length()) {
                 // The first entry missing a field stops parsing: earlier entries stay in places

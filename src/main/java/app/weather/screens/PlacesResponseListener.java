@@ -21,6 +21,7 @@ public class PlacesResponseListener implements Response.Listener {
         // and lon.
         JSONArray response1 = (JSONArray) response;
         int       i         = 0;
+        openWeatherActivity.placeResults.clear();
         {
             while (i < response1.length()) {
                 // The first entry missing a field stops parsing: earlier entries stay in

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +102,15 @@ public class HomeActivity_NEWTest {
         assertEquals("51.507, -0.128", activity.currentAddressMainText.getText().toString());
         waitFor(() -> activity.temperatureText.length() > 0);
         assertEquals(activity.weatherList.get(0).getTemperatureMetric() + " °C", activity.temperatureText.getText().toString());
+    }
+
+    @Test
+    public void quickTypingListsEachPlaceOnce() throws InterruptedException {
+        startWithFix();
+        activity.destinationInput.setText("Lond");
+        activity.destinationInput.setText("Londo");
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.startsWith("getPlaceData")).count() == 2);
+        assertEquals(1, activity.placesList.size());
     }
 
     @Test

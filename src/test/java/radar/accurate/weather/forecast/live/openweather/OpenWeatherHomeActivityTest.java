@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import radar.accurate.weather.forecast.live.R;
 import server.WeatherStandInServer;
@@ -135,6 +136,15 @@ public class OpenWeatherHomeActivityTest {
 
         activity.startDestination.setText("To");
         assertEquals(View.GONE, activity.placesRecycler.getVisibility());
+    }
+
+    @Test
+    public void quickTypingListsEachPlaceOnce() {
+        OpenWeatherHomeActivity activity = homeWithWeather(51.507, -0.128);
+        activity.startDestination.setText("Tok");
+        activity.startDestination.setText("Toky");
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.startsWith("getPlaceData")).count() == 2);
+        assertEquals(1, activity.placeResults.size());
     }
 
     @Test

@@ -190,6 +190,15 @@ public class OpenWeatherScreensTest {
     }
 
     @Test
+    public void historicSearchTypedQuicklyListsEachPlaceOnce() {
+        HistoricForecast screen = Robolectric.setupActivity(HistoricForecast.class);
+        ((EditText) screen.findViewById(R.id.search_city)).setText("Syd");
+        ((EditText) screen.findViewById(R.id.search_city)).setText("Sydn");
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.startsWith("getPlaceData")).count() == 2);
+        assertEquals(1, screen.places.size());
+    }
+
+    @Test
     public void weatherAlertsFetchOnAFix() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
