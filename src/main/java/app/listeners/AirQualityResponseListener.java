@@ -61,12 +61,12 @@ public class AirQualityResponseListener implements Response.Listener {
                 activity.pm10Text.setText(String.valueOf(component.getString("pm10")));
                 activity.nh3Text.setText(String.valueOf(component.getString("nh3")));
 
-                // The category comes from inclusive, non-overlapping bands: 0–19, 20–49, 50–99,
-                // 100–149, 150–249, and 250 up. A negative value matches no band, so the previous
+                // The category comes from the 1 to 5 index in inclusive, non-overlapping bands:
+                // 0–1, 2, 3, 4, 5, and 6 up. A negative value matches no band, so the previous
                 // label, description and tint stay in place.
                 int airQualityInt = Integer.parseInt(aqi);
 
-                if (airQualityInt >= 0 && airQualityInt<=19){
+                if (airQualityInt >= 0 && airQualityInt<=1){
                     activity.airQualityText.setText("Excellent");
                     activity.aqiDescText.setText(R.string.air_quality_des);
                     // Each band sets the label, a description resource and the viewBg tint
@@ -74,31 +74,31 @@ public class AirQualityResponseListener implements Response.Listener {
                     activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.green)));
                 }
 
-                else if (airQualityInt >= 20 && airQualityInt<=49){
+                else if (airQualityInt == 2){
                     activity.airQualityText.setText("Fair");
                     activity.aqiDescText.setText(R.string.desc_fait);
                     activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange)));
                 }
 
-                else if (airQualityInt >= 50 && airQualityInt<=99){
+                else if (airQualityInt == 3){
                     activity.airQualityText.setText("Poor");
                     activity.aqiDescText.setText(R.string.desc_poor);
                     activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.maroon)));
                 }
 
-                else if (airQualityInt >= 100 && airQualityInt<=149){
+                else if (airQualityInt == 4){
                     activity.airQualityText.setText("Unhealthy");
                     activity.aqiDescText.setText(R.string.desc_unhealthy);
                     activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.light_red)));
                 }
 
-                else if (airQualityInt >= 150 && airQualityInt<=249){
+                else if (airQualityInt == 5){
                     activity.airQualityText.setText("Very Unhealthy");
                     activity.aqiDescText.setText(R.string.desc_veryunhealthy);
                     activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.dark_red)));
                 }
 
-                else if (airQualityInt >= 250){
+                else if (airQualityInt >= 6){
                     activity.airQualityText.setText("Dangerous");
                     activity.aqiDescText.setText(R.string.desc_danger);
                     activity.viewBg.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.purple)));

@@ -51,40 +51,40 @@ public class AirQualityResponseListener implements Response.Listener {
                 // aqi must be integer text for the banding below.
                 int aqiValue = Integer.parseInt(aqi);
 
-                // Inclusive bands: 0–19 Excellent, 20–49 Fair, 50–99 Poor, 100–149 Unhealthy,
-                // 150–249 Very Unhealthy, 250 and up Dangerous; 120 gives Unhealthy on light_red.
+                // The index runs 1 to 5: 0–1 Excellent, 2 Fair, 3 Poor, 4 Unhealthy, 5 Very
+                // Unhealthy, 6 and up Dangerous; 4 gives Unhealthy on light_red.
                 // A negative value matches none and leaves label and colours as they were. Both
                 // labels and both backgrounds are always set together.
-                if (aqiValue >= 0 && aqiValue <= 19) {
+                if (aqiValue >= 0 && aqiValue <= 1) {
                     airquality.airQualityText.setText("Excellent");
                     airquality.textQualityLabel.setText("Excellent");
                     airquality.airViewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.green));
                     airquality.viewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.green));
 
-                } else if (aqiValue >= 20 && aqiValue <= 49) {
+                } else if (aqiValue == 2) {
                     airquality.airQualityText.setText("Fair");
                     airquality.textQualityLabel.setText("Fair");
                     airquality.airViewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.orange));
                     airquality.viewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.orange));
 
-                } else if (aqiValue >= 50 && aqiValue <= 99) {
+                } else if (aqiValue == 3) {
                     airquality.airQualityText.setText("Poor");
                     airquality.textQualityLabel.setText("Poor");
                     airquality.airViewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.maroon));
                     airquality.viewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.maroon));
-                } else if (aqiValue >= 100 && aqiValue <= 149) {
+                } else if (aqiValue == 4) {
                     airquality.airQualityText.setText("Unhealthy");
                     airquality.textQualityLabel.setText("Unhealthy");
                     airquality.airViewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.light_red));
                     airquality.viewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.light_red));
 
-                } else if (aqiValue >= 150 && aqiValue <= 249) {
+                } else if (aqiValue == 5) {
                     airquality.airQualityText.setText("Very Unhealthy");
                     airquality.textQualityLabel.setText("Very Unhealthy");
                     airquality.airViewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.dark_red));
                     airquality.viewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.dark_red));
 
-                } else if (aqiValue >= 250) {
+                } else if (aqiValue >= 6) {
                     airquality.airQualityText.setText("Dangerous");
                     airquality.textQualityLabel.setText("Dangerous");
                     airquality.airViewBg.setBackgroundColor(ContextCompat.getColor(airquality.getApplicationContext(), R.color.purple));

@@ -132,11 +132,15 @@ public class HistoricMapsPollenAirTest {
 
     @Test
     public void airQualityShowsTheBandOfTheIndex() throws Exception {
+        HomeActivity_NEW.latitude = 28.644;
+        HomeActivity_NEW.longitude = 77.216;
         AirQuality a = Robolectric.buildActivity(AirQuality.class).setup().get();
         waitFor(() -> a.airQualityText.getText().length() > 0);
-        // the served index runs 1..5: the 0..19 band
-        assertEquals("Excellent", a.airQualityText.getText().toString());
-        assertEquals(a.getString(R.string.air_quality_des), a.aqiDescText.getText().toString());
+        // the served index runs 1..5, 2 to 4 at this place
+        int band = Integer.parseInt(a.aqiText.getText().toString()) - 1;
+        assertEquals(new String[]{"Excellent", "Fair", "Poor", "Unhealthy", "Very Unhealthy"}[band], a.airQualityText.getText().toString());
+        assertEquals(a.getString(new int[]{R.string.air_quality_des, R.string.desc_fait, R.string.desc_poor, R.string.desc_unhealthy,
+                R.string.desc_veryunhealthy}[band]), a.aqiDescText.getText().toString());
         assertFalse(a.progressDialog.isShowing());
         assertTrue(a.coText.getText().length() > 0);
     }

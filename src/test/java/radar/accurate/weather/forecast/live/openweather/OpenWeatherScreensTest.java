@@ -124,8 +124,9 @@ public class OpenWeatherScreensTest {
         OpenWeatherHomeActivity.longitude = 77.216;
         Airquality screen = Robolectric.setupActivity(Airquality.class);
         waitFor(() -> screen.nh3Text.getText().length() > 0);
-        // The stand-in answers on the 1..5 index, the lowest band of the screen's scale.
-        assertEquals("Excellent", screen.airQualityText.getText().toString());
+        // The stand-in answers on the 1..5 index, 2 to 4 at this place.
+        String[] bands = {"Excellent", "Fair", "Poor", "Unhealthy", "Very Unhealthy"};
+        assertEquals(bands[Integer.parseInt(screen.airQualityTv.getText().toString()) - 1], screen.airQualityText.getText().toString());
         assertTrue(Double.parseDouble(screen.coText.getText().toString()) > 0);
 
         screen.airQualityDetailsLayout.performClick();
