@@ -118,6 +118,7 @@ public class WeatherAlertActivity extends BaseActivity implements LocationListen
         if (WeatherAlertService.isRunning) {
             stopService(new Intent(this, WeatherAlertService.class));
         }
+        locationManager.removeUpdates(this);
         super.onDestroy();
     }
 

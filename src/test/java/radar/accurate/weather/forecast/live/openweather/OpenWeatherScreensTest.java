@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -211,6 +212,15 @@ public class OpenWeatherScreensTest {
         fix.setLongitude(37.617);
         shadowOf(screen.locationManager).simulateLocation(fix);
         waitFor(() -> ShadowLog.getLogsForTag("Constraints").stream().anyMatch(l -> l.msg.startsWith("onWeatherAlertResponse: {")));
+    }
+
+    @Test
+    public void closedAlertScreenGetsNoMoreFixes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<WeatherAlertActivity> screen = Robolectric.buildActivity(WeatherAlertActivity.class).setup();
+        LocationManager locations = screen.get().locationManager;
+        screen.destroy();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(screen.get()));
     }
 
     /** The alerts the stand-in server answers now at the latitude on the meridian. */
