@@ -16,7 +16,8 @@ import retrofit2.Response;
 /**
  * Stores the fetched ads config as JSON under STORED_ADSID, then lets the splash load its ads; a
  * failed fetch (no answer, an HTTP error or no body) goes on with whatever config is stored.
- * loadAds runs on the main thread, whichever thread the answer comes on.
+ * loadAds runs on the main thread, whichever thread the answer comes on, unless the splash has
+ * been closed by then.
  */
 public class AdsIdListCallback implements Callback<Ads> {
     public final SplashActivity activity;
@@ -42,7 +43,9 @@ public class AdsIdListCallback implements Callback<Ads> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                activity.loadAds();
+                if (!activity.isFinishing()) {
+                    activity.loadAds();
+                }
             }
         });
     }

@@ -23,7 +23,7 @@ import radar.accurate.weather.forecast.live.R;
 public class RatingActivity extends BaseActivity {
     /**
      * Static, so one value is shared by every instance in the process. A star tap or the close
-     * button sets it, and submit only proceeds once it is true.
+     * button sets it; submit proceeds once this screen has a star chosen.
      */
     public static boolean rated = false;
     public Animation zoomAnimation;
@@ -184,7 +184,7 @@ public class RatingActivity extends BaseActivity {
         });
 
         submitButton.setOnClickListener(v -> {
-            if (!rated) {
+            if (selectedRating == 0) {
                 Toast.makeText(this, "Please rate anyone star...", Toast.LENGTH_SHORT).show();
             } else {
                 Prefs.putBoolean("ISStartAd", true);

@@ -34,6 +34,8 @@ public class SplashActivity extends BaseActivity {
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback adLoadListener;
     public AdsRetrofitService adsService;
+    /** Runs the delayed steps to the next screen; they are dropped when the splash is destroyed. */
+    private final Handler handler = new Handler();
 
     /**
      * finishAffinity closes the whole task stack rather than just the splash.
@@ -41,6 +43,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finishAffinity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -90,7 +98,7 @@ public class SplashActivity extends BaseActivity {
 
             // Delays add up: 2000 ms here plus 3000 ms for app-open gives about 5 s from loadAds.
             // With the 1000 ms interstitial delay it is about 3 s.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showSplashAd();
@@ -121,7 +129,7 @@ public class SplashActivity extends BaseActivity {
             // HomeActivity_NEW at once.
             if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getSplashAdsFlag().matches("on")) {
                 if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getSplashAdsType().matches("open")) {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // An ad is shown only if none was shown yet and appOpenAd is set.
@@ -145,7 +153,7 @@ public class SplashActivity extends BaseActivity {
                     }, 3000);
 
                 } else {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Intent intent = new Intent(getApplicationContext(), LetsGoActivity.class);
@@ -159,7 +167,7 @@ public class SplashActivity extends BaseActivity {
             } else {
                 // With splash ads off, HomeActivity_NEW opens after 1 s and LetsGoActivity is
                 // skipped.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent i = new Intent(getApplicationContext(), HomeActivity_NEW.class);

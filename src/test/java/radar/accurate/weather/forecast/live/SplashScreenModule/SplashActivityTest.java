@@ -2,6 +2,7 @@ package radar.accurate.weather.forecast.live.SplashScreenModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +105,19 @@ public class SplashActivityTest {
         }
         assertEquals(HomeActivity_NEW.class.getName(), nextScreen());
         assertEquals("Please Check Your Internet Connectivity.. and try Again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backBeforeTheDelayedStepsOpensNothing() throws InterruptedException {
+        storedConfigAndNoFetch("open");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
     }
 
     @Test

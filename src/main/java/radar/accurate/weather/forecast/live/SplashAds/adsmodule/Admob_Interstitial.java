@@ -26,10 +26,9 @@ import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
 public class Admob_Interstitial {
 
     /**
-     * Static and shared by all instances. It is set by the constructor and used for loading,
-     * showing, system services and navigation.
+     * Set by the constructor and used for loading, showing, system services and navigation.
      */
-    static Activity activity;
+    Activity activity;
 
     /**
      * Holds the most recently loaded AdMob or ADX ad. It is cleared once that ad has shown, and on
@@ -58,7 +57,7 @@ public class Admob_Interstitial {
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
 
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest, new InterstitialAdLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxInterstitial(), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     // The mInterstitialAd reference will be null until
@@ -622,12 +621,8 @@ public class Admob_Interstitial {
 
     }
 
-    /**
-     * The activity goes into a static field. Constructing another instance rebinds every existing
-     * instance, and isNetworkAvailable, to the newest activity.
-     */
     public Admob_Interstitial(Activity ctx) {
-        Admob_Interstitial.activity = ctx;
+        this.activity = ctx;
     }
 
     /**
@@ -1013,10 +1008,10 @@ public class Admob_Interstitial {
     }
 
     /**
-     * Reads the active network through the static activity. A null NetworkInfo means there is no
+     * Reads the active network through this instance's activity. A null NetworkInfo means there is no
      * default network and is reported as offline.
      */
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A network that is present but not connected also counts as unavailable.
@@ -1040,14 +1035,14 @@ public class Admob_Interstitial {
                 // Example: minute 0, 2, …, 58 takes the AdMob-first branch, and minute 1, 3, …, 59
                 // takes the Facebook-first branch.
                 if (min % 2 == 0) {
-                    // A network stays eligible while its dismiss count differs from its configured
+                    // A network stays eligible while its dismiss count is below its configured
                     // limit. With an AdMob limit of 3, once three AdMob ads have been closed this
                     // branch moves on to ADX. The counters rise only on dismissal, so failed loads
                     // and failed shows do not use up a limit.
-                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() != AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
+                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() > AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
                         //Show Ad
                         Admob_With_Even_interstitial(intent, finish_tag);
-                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                         //Show Ad
                         customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                         // The dialog is built here because ADX_With_Alternative_interstitial
@@ -1064,10 +1059,10 @@ public class Admob_Interstitial {
                         }
                     }
                 } else {
-                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() != AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
+                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() > AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
                         //Show Ad
                         FB_With_Odd_interstitial(intent, finish_tag);
-                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                         //Show Ad
                         customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                         // Same as the even-minute branch: ADX needs a dialog created by its
@@ -1085,11 +1080,11 @@ public class Admob_Interstitial {
                     }
                 }
             } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsPriority().matches("am")) {
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() != AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() > AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
                     //Show Ad
 
                     Admob_interstitial(intent, finish_tag);
-                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                     //Show Ad
                     customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                     // ADX is the second choice once the AdMob limit is reached, and it needs the
@@ -1106,10 +1101,10 @@ public class Admob_Interstitial {
                     }
                 }
             } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsPriority().matches("fb")) {
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() != AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() > AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
                     //Show Ad
                     FB_interstitial(intent, finish_tag);
-                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                     //Show Ad
                     customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                     // ADX is the second choice once the Facebook limit is reached, and it needs
@@ -1128,7 +1123,7 @@ public class Admob_Interstitial {
             } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsPriority().matches("adx")) {
                 // Priority "adx" has no second network at this level. ADX_interstitial itself
                 // still falls back to Facebook when its load or show fails.
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                     //Show Ad
                     ADX_interstitial(intent, finish_tag);
                 } else {
@@ -1170,10 +1165,11 @@ public class Admob_Interstitial {
             // value, or no connected network, skips ads and navigates straight away.
             if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsShowFlag().matches("on") && isNetworkAvailable()) {
                 if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayType().matches("click")) {
-                    // This is an exact equality test against the configured click count. With a
-                    // count of 3, calls 1 and 2 navigate at once. Call 3 resets the counter to 0
-                    // and tries an ad, and the cycle starts again.
-                    if (AdsKeyConstant.interstitial_delay_click_time == MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayClickTime()) {
+                    // Compared with the configured click count. With a count of 3, calls 1 and 2
+                    // navigate at once. Call 3 (or a later call, when taps passed the count while
+                    // ads were off or offline) resets the counter to 0 and tries an ad, and the
+                    // cycle starts again.
+                    if (AdsKeyConstant.interstitial_delay_click_time >= MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayClickTime()) {
                         // The counter is reset before showMyAds runs, so it restarts even if the
                         // ad attempt throws.
                         AdsKeyConstant.interstitial_delay_click_time = 0;

@@ -29,14 +29,9 @@ import java.util.Calendar;
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 
-/**
- * The Context lives in a static field shared by every instance, hence the lint suppression. A load
- * before any instance exists fails on the null context and is swallowed by a catch.
- */
-@SuppressLint("StaticFieldLeak")
 public class Admob_Native_Advanced {
     private static String TAG = "^^^^^^^";
-    public static Context context;
+    public Context context;
 
     /**
      * AdMob step reached when Fb_native fails. On failure it falls back to Adx if an Adx id is
@@ -300,14 +295,12 @@ public class Admob_Native_Advanced {
     ////Constructor/////
 
     public Admob_Native_Advanced(Context context2) {
-        // The field is static, so each new instance replaces the context for all instances and for
-        // any pending callback that reads it later.
         context = context2;
     }
 
     //internet check//
 
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         // True only when an active network exists and reports itself connected. A null active
         // network counts as offline.
         ConnectivityManager connectivityManager
@@ -572,8 +565,6 @@ public class Admob_Native_Advanced {
             // String.matches needs the regex to cover the whole value, so this is an exact,
             // case-sensitive test: "On" or "on " means no ad is requested.
             if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsShowFlag().matches("on")) {
-                // This reads the static context. If no instance has been constructed yet, it
-                // throws and the catch below swallows it, so nothing loads.
                 if (isNetworkAvailable()) {
                     // "auto" is checked before the priority field and overrides it. If the
                     // priority is not auto and is none of am, fb or adx, nothing is requested.

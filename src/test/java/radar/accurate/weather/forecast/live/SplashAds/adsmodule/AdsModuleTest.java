@@ -37,6 +37,7 @@ public class AdsModuleTest {
     public void setUp() {
         AdsKeyConstant.interstitial_delay_click_time = 0;
         AdsKeyConstant.isTimeToShowFullScreen = true;
+        AdsKeyConstant.TOTAL_ADX_AD_DISPLAY = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -92,6 +93,21 @@ public class AdsModuleTest {
         assertShowWithIntent(false, false);
     }
 
+    @Test
+    public void clickCountPassedWhileAdsWereOffTriesAnAdOnceTheyAreOn() {
+        storeConfig("off", "click", 1, "am");
+        assertShowWithIntent(false, false);
+        assertShowWithIntent(false, false);
+        storeConfig("on", "click", 1, "am");
+        assertShowWithIntent(false, true);
+
+        storeConfig("off", "click", 1, "am");
+        assertTrue(closesAtOnce());
+        assertTrue(closesAtOnce());
+        storeConfig("on", "click", 1, "am");
+        assertFalse(closesAtOnce());
+    }
+
     /** Calls loadShowFullScreenAds once; returns whether onAdsClose came before the ad callbacks ran. */
     private boolean closesAtOnce() {
         closes = 0;
@@ -112,6 +128,14 @@ public class AdsModuleTest {
             storeConfig("on", "click", 1, priority);
             assertFalse(priority, closesAtOnce());
         }
+    }
+
+    @Test
+    public void networkPastItsLimitIsNotTried() {
+        storeConfig("on", "click", 1, "adx");
+        AdsKeyConstant.TOTAL_ADX_AD_DISPLAY = 4; // a fallback step showed one more than the limit of 3
+        assertTrue(closesAtOnce());
+        assertShowWithIntent(false, false);
     }
 
     @Test

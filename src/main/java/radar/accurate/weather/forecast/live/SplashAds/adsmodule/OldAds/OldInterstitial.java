@@ -147,8 +147,7 @@ public class OldInterstitial {
             customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
-            // Loads the unit id from getAmInterstitial, the same id the AdMob entry methods use.
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
@@ -859,13 +858,14 @@ public class OldInterstitial {
         OldInterstitial.activity = activity;
         try {
             // Counts every call, including calls made while ads are off or offline. For example,
-            // with getDelayClickTime 3 an ad is attempted on calls 3, 6, 9 and so on.
+            // with getDelayClickTime 3 an ad is attempted on calls 3, 6, 9 and so on; a count that
+            // passed it while ads were off or offline tries an ad at the next call that can.
             AdsKeyConstant.interstitial_delay_click_time++;
             // matches() is a full regex match, so the flag must be exactly "on". The same applies
             // to "click", "sec" and the priority values below.
             if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsShowFlag().matches("on") && isNetworkAvailable()) {
 
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayType().matches("click") && AdsKeyConstant.interstitial_delay_click_time == MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayClickTime()) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayType().matches("click") && AdsKeyConstant.interstitial_delay_click_time >= MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getDelayClickTime()) {
                     // Reset before showing, so the next run of clicks starts from zero even if the
                     // ad then fails to load.
                     AdsKeyConstant.interstitial_delay_click_time = 0;
@@ -897,7 +897,7 @@ public class OldInterstitial {
     /**
      * Picks the network for one full-screen ad. When getAdsPrioType is "auto", the choice
      * alternates by minute; otherwise getAdsPriority selects am, fb or adx. A network stays
-     * eligible while its display counter differs from its limit. For example, limit 3 with a count
+     * eligible while its display counter is below its limit. For example, limit 3 with a count
      * of 3 skips it. If getAdsPriority matches none of the three values, nothing loads and
      * onAdsClose is not called.
      */
@@ -908,11 +908,11 @@ public class OldInterstitial {
 
                 // In auto mode, even minutes prefer AdMob and odd minutes prefer Facebook
                 if (calendar.get(Calendar.MINUTE) % 2 == 0) {
-                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() != AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
+                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() > AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
                         // Admob_With_Even_interstitial falls back straight to ADX, not to
                         // Facebook.
                         Admob_With_Even_interstitial(activity, interstitialAdsCloselistner);
-                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                         OldInterstitial.interstitialAdsCloselistner = interstitialAdsCloselistner;
                         // The dialog is created here because ADX_With_Alternative_interstitial
                         // does not create one, though it does dismiss it. The listener is set
@@ -926,10 +926,10 @@ public class OldInterstitial {
                         interstitialAdsCloselistner.onAdsClose();
                     }
                 } else {
-                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() != AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
+                    if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() > AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
                         // FB_With_Odd_interstitial falls back to ADX only.
                         FB_With_Odd_interstitial(activity, interstitialAdsCloselistner);
-                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                    } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                         OldInterstitial.interstitialAdsCloselistner = interstitialAdsCloselistner;
                         customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                         customProgressDialog.setCancelable(false);
@@ -941,11 +941,11 @@ public class OldInterstitial {
                     }
                 }
             } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsPriority().matches("am")) {
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() != AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmAdsLimit() > AdsKeyConstant.TOTAL_AM_AD_DISPLAY) {
                     // Chain for "am" priority is AdMob, then Facebook, then ADX, each step only if
                     // its unit id is non-empty.
                     Admob_interstitial(activity, interstitialAdsCloselistner);
-                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                     OldInterstitial.interstitialAdsCloselistner = interstitialAdsCloselistner;
                     customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                     customProgressDialog.setCancelable(false);
@@ -956,10 +956,10 @@ public class OldInterstitial {
                     interstitialAdsCloselistner.onAdsClose();
                 }
             } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsPriority().matches("fb")) {
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() != AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getFbAdsLimit() > AdsKeyConstant.TOTAL_FB_AD_DISPLAY) {
                     // Chain for "fb" priority is Facebook, then AdMob, then ADX.
                     FB_interstitial(activity, interstitialAdsCloselistner);
-                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                     OldInterstitial.interstitialAdsCloselistner = interstitialAdsCloselistner;
                     customProgressDialog = new CustomProgressDialog(activity, "Showing Ads...");
                     customProgressDialog.setCancelable(false);
@@ -970,7 +970,7 @@ public class OldInterstitial {
                     interstitialAdsCloselistner.onAdsClose();
                 }
             } else if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdsPriority().matches("adx")) {
-                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() != AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
+                if (MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxAdsLimit() > AdsKeyConstant.TOTAL_ADX_AD_DISPLAY) {
                     // Chain for "adx" priority goes to Facebook only, with no ADX_With_Alternative
                     // step.
                     ADX_interstitial(activity, interstitialAdsCloselistner);
