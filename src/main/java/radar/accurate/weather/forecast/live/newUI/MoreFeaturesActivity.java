@@ -3,7 +3,6 @@ package radar.accurate.weather.forecast.live.newUI;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -26,6 +25,7 @@ import app.listeners.MoreFeaturesAstronomyListener;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -105,25 +105,20 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         weekendDays = new ArrayList<>();
 
 
-        // Collects the Sundays from the daily forecast. Only Sundays are taken, and only on API 24
-        // and up, where the "u" pattern exists.
+        // Collects the Sundays from the daily forecast. Only Sundays are taken.
         for (int i = 0; i < dailyData.size(); i++) {
             try {
                 // Daily dates are epoch seconds held as strings, so they are multiplied by 1000
                 // for Date. For example, 1700000000 becomes 1700000000000 ms. A non-numeric date
                 // throws, is caught, and that day is skipped.
                 Date date = new Date(Long.parseLong(dailyData.get(i).getDailyDate()) * 1000);
-                SimpleDateFormat simpleDateformat;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // "u" is the ISO day number of the week, 7 being Sunday
-                    simpleDateformat = new SimpleDateFormat("u");
-                    String day = simpleDateformat.format(date);
-                    Log.d("TAG", "onCreate: " + day);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int day = calendar.get(Calendar.DAY_OF_WEEK);
+                Log.d("TAG", "onCreate: " + day);
 
-                    if (day.equalsIgnoreCase("7")) {
-                        weekendDays.add(dailyData.get(i));
-                    }
-
+                if (day == Calendar.SUNDAY) {
+                    weekendDays.add(dailyData.get(i));
                 }
             } catch (Exception e) {
             }
@@ -172,8 +167,8 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         morningTempText = findViewById(R.id.textview_weekend_weather_mrng_temp);
         eveningTempText = findViewById(R.id.textview_weekend_weather_evng_temp);
 
-        // Requires at least one Sunday in weekendDays. Below API 24 the list is always empty, and
-        // get(0) throws.
+        // Requires at least one Sunday in weekendDays. The daily forecast's eight days always hold
+        // one.
         weekendDateText.setText(new SimpleDateFormat("EEE, d MMM").format(new Date(Long.valueOf(weekendDays.get(0).getDailyDate()) * 1000)));
 
         preferences = getSharedPreferences("shared_prefs", 0);

@@ -95,8 +95,8 @@ public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickLi
             // Throws for a null dailyData, which skips the loop through the catch.
             Log.e("dailydata", dailyData.toString());
 
-            // Same Sunday filter as MoreFeaturesActivity: ISO day 7, on API 24 and up only. Here a
-            // single unparsable date ends the whole loop, not just that entry.
+            // Sunday filter by the ISO day 7, on API 24 and up only. Here a single unparsable date
+            // ends the whole loop, not just that entry.
             for (int i = 0; i < dailyData.size(); i++) {
 
                 Date date = new Date(Long.parseLong(dailyData.get(i).getDailyDate()) * 1000);

@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.forecast.adapters.DailyAdapter;
 import network.ApiHost;
@@ -180,6 +182,17 @@ public class ForecastScreensTest {
         assertEquals("Day : " + weekend.get(1).getDailyDayTemp() + "°C", screen.dayTempText.getText().toString());
         screen.leftButton.performClick();
         assertEquals(date("hh:mm aa", weekend.get(0).getDailySunRise()), screen.sunriseText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void weekendScreensFindTheWeekendUnderALocaleWithArabicDigits() {
+        Intent lists = homeLists().putExtra("name", (Serializable) home.dailyList);
+        WeekendWeatherActivity weekend = Robolectric.buildActivity(WeekendWeatherActivity.class, lists).setup().get();
+        MoreFeaturesActivity more = Robolectric.buildActivity(MoreFeaturesActivity.class, lists).setup().get();
+        SimpleDateFormat isoDay = new SimpleDateFormat("u", Locale.US);
+        assertTrue(isoDay.format(new Date(Long.parseLong(weekend.weekendDays.get(1).getDailyDate()) * 1000L)).matches("[67]"));
+        assertEquals("7", isoDay.format(new Date(Long.parseLong(more.weekendDays.get(0).getDailyDate()) * 1000L)));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package radar.accurate.weather.forecast.live.newUI.weekendweather;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +16,7 @@ import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -155,19 +155,14 @@ public class WeekendWeatherActivity extends BaseActivity {
             // string throws NumberFormatException.
             Date date = new Date(Long.parseLong(dailyModels.get(i).getDailyDate()) * 1000L);
 
-            SimpleDateFormat simpleDateformat = null;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The "u" pattern yields 1 for Monday through 7 for Sunday. It is formatted in the
-                // device's default time zone, so which entries count as weekend days depends on
-                // that zone.
-                simpleDateformat = new SimpleDateFormat("u"); // day number of the week, 1 = Monday
-            }
-            String dayOfWeek = simpleDateformat.format(date);
+            // The day of the week is read in the device's default time zone, so which entries
+            // count as weekend days depends on that zone.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             Log.d("TAG", "onCreate: " + dayOfWeek);
 
-            // saturday = 6
-            // sunday = 7
-            if (dayOfWeek.equalsIgnoreCase("6") || dayOfWeek.equalsIgnoreCase("7")) {
+            if (dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY) {
                 // Entries keep the order of the incoming list. Index 0 is the first weekend day
                 // found, which is a Sunday if the list reaches a Sunday before a Saturday.
                 weekendDays.add(dailyModels.get(i));
