@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,7 +106,19 @@ public class HistoricMapsPollenAirTest {
         shadowOf((LocationManager) a.getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("48.860, 2.340", a.locationText.getText().toString());
-        assertEquals(widget + "lat=48.857&lng=2.352&metricTemp=c&overlay=temp&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals(widget + "lat=48.86&lng=2.34&metricTemp=c&overlay=wind&zoom=3", shadowOf(a.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void radarStartsGpsUpdatesOnceLocationIsGrantedAndStopsThemWhenClosed() {
+        ActivityController<WeatherMapsActivity> radar = Robolectric.buildActivity(WeatherMapsActivity.class).setup();
+        LocationManager manager = radar.get().getSystemService(LocationManager.class);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        radar.get().onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        radar.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

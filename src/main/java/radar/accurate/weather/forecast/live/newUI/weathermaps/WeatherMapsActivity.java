@@ -137,6 +137,21 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Fine location granted from the request above: GPS updates start as in onCreate.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
+            ((LocationManager) this.getSystemService("location")).requestLocationUpdates("gps", 0, 100.0f, this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) this.getSystemService("location")).removeUpdates(this);
+    }
+
     // Loads the chosen overlay and highlights only the selected layer icon
     public final void setRadarOverlay(String overlay, boolean temperature, boolean wind, boolean rain, boolean snow, boolean pressure, boolean clouds, boolean humidity) {
         this.currentOverlay = overlay;
@@ -277,9 +292,9 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             String address = ((Address) geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1).get(0)).getAddressLine(0);
             this.locationText.setText(address);
             this.bottomScrollView.setVisibility(0);
-            // Reloads at the stored HomeActivity_NEW coordinates with the temperature layer.
-            // currentOverlay and the icon highlights are not changed here.
-            String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c" + "&overlay=" + "temp" + "&zoom=3");
+            // Reloads at the fix's coordinates with the current layer, so the icon highlights
+            // still match the map.
+            String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&metricTemp=c" + "&overlay=" + this.currentOverlay + "&zoom=3");
             this.webView.loadUrl(url);
             this.webView.setWebViewClient(new WebViewClient());
             this.progressBar.setVisibility(8);
