@@ -36,8 +36,7 @@ public class LocationClickListener implements View.OnClickListener {
         holder.activity.destinationInput.clearFocus();
         holder.activity.fetchWeatherData(HomeActivity_NEW.latitude, HomeActivity_NEW.longitude);
 
-        // If geocoding fails or returns no address, the exception is swallowed. The address labels
-        // then keep their previous text while the weather has already been refetched.
+        // If geocoding fails or returns no address, the address labels name the tapped place.
         try {
             Geocoder geocoder2 = new Geocoder(holder.activity, Locale.getDefault());
             List<Address> addresses2 = geocoder2.getFromLocation(HomeActivity_NEW.latitude, HomeActivity_NEW.longitude, 1);
@@ -47,6 +46,9 @@ public class LocationClickListener implements View.OnClickListener {
             holder.activity.currentAddressMainText.setText(HomeActivity_NEW.currentAddress);
         } catch (Exception e) {
             e.printStackTrace();
+            HomeActivity_NEW.currentAddress = holder.places.get(position).getPlaceName();
+            holder.activity.currentAddressText.setText(HomeActivity_NEW.currentAddress);
+            holder.activity.currentAddressMainText.setText(HomeActivity_NEW.currentAddress);
         }
     }
 

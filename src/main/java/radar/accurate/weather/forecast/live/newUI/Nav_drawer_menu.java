@@ -199,10 +199,9 @@ public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickLi
                 intent7.putExtra("minutedata", (Serializable) minuteData);
                 intent7.putExtra("hourlydata", (Serializable) hourlyData);
                 intent7.putExtra("weatherdata", (Serializable) weatherData);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(intent7, false);
-
                 intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(intent7, false);
                 break;
 
             case R.id.weekend_forecast:
@@ -210,26 +209,23 @@ public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickLi
                 // Daily data is forwarded under "name", the key the weekend and pollen screens
                 // read.
                 i.putExtra("name", (Serializable) dailyData);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i, false);
-
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i, false);
                 break;
 
             case R.id.air_quality:
                 Intent i1 = new Intent(Nav_drawer_menu.this, AirQuality.class);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i1, false);
-
                 i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i1, false);
                 break;
 
             case R.id.historic_forecast:
                 Intent i2 = new Intent(Nav_drawer_menu.this, new_UI_Historic_forecast.class);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i2, false);
-
                 i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i2, false);
                 break;
 
             case R.id.astronomy:
@@ -241,10 +237,9 @@ public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickLi
             case R.id.pollen_index:
                 Intent i5 = new Intent(Nav_drawer_menu.this, PollenHomeActivity.class);
                 i5.putExtra("name", (Serializable) dailyData);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i5, false);
-
                 i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i5, false);
                 break;
 
             case R.id.uv_index:

@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import base.BaseActivity;
 
@@ -229,9 +230,9 @@ public class new_UI_Historic_forecast extends BaseActivity {
                         // Celsius to Fahrenheit in integer math, e.g. 20 → 20*9/5 + 32 = 68.
                         // Division truncates, so 21 → 189/5 = 37, +32 = 69.
                         final int feels_like_imperial = (feels_like * 9 / 5) + 32;
-                        // m/s to mph, e.g. 5 m/s × 2.237 = 11.185. The metric branch shows the API
-                        // string without conversion.
-                        final double windSpeedImperial = windSpeed * 2.237;
+                        // m/s to mph, rounded to two decimals, e.g. 5 m/s × 2.237 = 11.185 shows as
+                        // 11.19. The metric branch shows the API string without conversion.
+                        final double windSpeedImperial = Math.round(windSpeed * 2.237 * 100) / 100.0;
 
                         // Any other units value leaves the feels-like and wind views untouched.
                         if (units.equals("metric")) {
@@ -254,6 +255,7 @@ public class new_UI_Historic_forecast extends BaseActivity {
                     } catch (JSONException e) {
                         progressDialog.dismiss();
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

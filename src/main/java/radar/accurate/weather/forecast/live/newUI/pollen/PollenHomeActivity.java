@@ -120,10 +120,9 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
                         loadingDialog.dismiss();
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(PollenHomeActivity.this, HomeActivity_NEW.class);
-                        startActivity(intent);
-
                         intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
 
                     }
 
@@ -135,9 +134,9 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
                 loadingDialog.dismiss();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_pollen_data), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(PollenHomeActivity.this, HomeActivity_NEW.class);
-                startActivity(intent);
                 intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
 
             }
         }));
