@@ -127,8 +127,9 @@ public class OpenWeatherScreensTest {
         OpenWeatherHomeActivity.longitude = 77.216;
         Airquality screen = Robolectric.setupActivity(Airquality.class);
         waitFor(() -> screen.nh3Text.getText().length() > 0);
-        // The stand-in answers on the 1..5 index, the lowest band of the screen's scale.
-        assertEquals("Excellent", screen.airQualityText.getText().toString());
+        // The stand-in answers on the 1..5 index, 2 to 4 at this place.
+        String[] bands = {"Excellent", "Fair", "Poor", "Unhealthy", "Very Unhealthy"};
+        assertEquals(bands[Integer.parseInt(screen.airQualityTv.getText().toString()) - 1], screen.airQualityText.getText().toString());
         assertTrue(Double.parseDouble(screen.coText.getText().toString()) > 0);
 
         screen.airQualityDetailsLayout.performClick();
@@ -227,6 +228,15 @@ public class OpenWeatherScreensTest {
     }
 
     @Test
+    public void historicSearchTypedQuicklyListsEachPlaceOnce() {
+        HistoricForecast screen = Robolectric.setupActivity(HistoricForecast.class);
+        ((EditText) screen.findViewById(R.id.search_city)).setText("Syd");
+        ((EditText) screen.findViewById(R.id.search_city)).setText("Sydn");
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().filter(l -> l.msg.startsWith("getPlaceData")).count() == 2);
+        assertEquals(1, screen.places.size());
+    }
+
+    @Test
     public void weatherAlertsFetchOnAFix() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -238,6 +248,15 @@ public class OpenWeatherScreensTest {
         fix.setLongitude(37.617);
         shadowOf(screen.locationManager).simulateLocation(fix);
         waitFor(() -> ShadowLog.getLogsForTag("Constraints").stream().anyMatch(l -> l.msg.startsWith("onWeatherAlertResponse: {")));
+    }
+
+    @Test
+    public void closedAlertScreenGetsNoMoreFixes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<WeatherAlertActivity> screen = Robolectric.buildActivity(WeatherAlertActivity.class).setup();
+        LocationManager locations = screen.get().locationManager;
+        screen.destroy();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(screen.get()));
     }
 
     /** The alerts the stand-in server answers now at the latitude on the meridian. */
