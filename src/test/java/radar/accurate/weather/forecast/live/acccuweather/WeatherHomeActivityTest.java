@@ -48,11 +48,15 @@ public class WeatherHomeActivityTest {
         return (TextView) activity.navigationDrawer.getChildAt(0);
     }
 
-    static void fix(ShadowLocationManager locations, WeatherHomeActivity activity, double lat, double lon, String place) throws Exception {
+    static void simulate(ShadowLocationManager locations, double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
         locations.simulateLocation(location);
+    }
+
+    static void fix(ShadowLocationManager locations, WeatherHomeActivity activity, double lat, double lon, String place) throws Exception {
+        simulate(locations, lat, lon);
         for (int i = 0; i < 500 && !place.contentEquals(title(activity).getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,10 +66,7 @@ public class WeatherHomeActivityTest {
     /** A fix while nothing answers; waits until the fetch's loading dialog closes. */
     static void fixWithNoNetwork(ShadowLocationManager locations, double lat, double lon) throws Exception {
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1");
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        locations.simulateLocation(location);
+        simulate(locations, lat, lon);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(20);
