@@ -1,7 +1,9 @@
 package radar.accurate.weather.forecast.live.newUI.weathermaps;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -12,6 +14,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -83,12 +87,11 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_weather_maps);
         this.placesRecycler = (RecyclerView) this.findViewById(R.id.places_recycle);
-        // Orientation 1 is vertical, and the list is not reversed.
-        this.placesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.placesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ((EditText) this.findViewById(R.id.start_destination)).addTextChangedListener(new PlaceSearchWatcher(this));
         this.webView = (WebView) this.findViewById(R.id.webview);
         this.locationText = (TextView) this.findViewById(R.id.locationtext);
@@ -96,8 +99,8 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // 2 is LOAD_NO_CACHE, so every load goes to the network rather than showing stale radar.
-        settings.setCacheMode(2);
+        // No cache, so every load goes to the network rather than showing stale radar.
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
         this.radarTemperature = (ImageView) this.findViewById(R.id.radar_temperature);
@@ -118,22 +121,22 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
         this.radarHumidity.setOnClickListener(view -> this.onHumidityClick(view));
         // With lat 51.5 and lng -0.12 this yields
         // ?lat=51.5&lng=-0.12&metricTemp=c&overlay=temp&zoom=3.
-        String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&overlay=" + this.currentOverlay + "&zoom=3");
+        String url = ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&overlay=" + this.currentOverlay + "&zoom=3";
         this.webView.loadUrl(url);
         // A WebViewClient keeps later navigations inside this WebView instead of handing them to
         // an external browser.
         this.webView.setWebViewClient(new WebViewClient());
-        // 8 is GONE and 0 is VISIBLE. Results hide the spinner and show the layer bar.
-        this.progressBar.setVisibility(8);
+        // Results hide the spinner and show the layer bar.
+        this.progressBar.setVisibility(View.GONE);
         this.locationText.setText(HomeActivity_NEW.currentAddress);
-        this.bottomScrollView.setVisibility(0);
-        // 0 means the permission is granted. GPS updates then arrive with no minimum interval, but
+        this.bottomScrollView.setVisibility(View.VISIBLE);
+        // With the permission granted, GPS updates arrive with no minimum interval, but
         // only after moving at least 100 metres.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                ((LocationManager) this.getSystemService("location")).requestLocationUpdates("gps", 0, 100.0f, this);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            ((LocationManager) this.getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 100.0f, this);
         } else {
             // Asks for both fine and coarse location with request code 100.
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 100);
         }
     }
 
@@ -141,22 +144,22 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Fine location granted from the request above: GPS updates start as in onCreate.
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
-            ((LocationManager) this.getSystemService("location")).requestLocationUpdates("gps", 0, 100.0f, this);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((LocationManager) this.getSystemService(LOCATION_SERVICE)).requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 100.0f, this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((LocationManager) this.getSystemService("location")).removeUpdates(this);
+        ((LocationManager) this.getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
     // Loads the chosen overlay and highlights only the selected layer icon
     public final void setRadarOverlay(String overlay, boolean temperature, boolean wind, boolean rain, boolean snow, boolean pressure, boolean clouds, boolean humidity) {
         this.currentOverlay = overlay;
         // Only this URL adds metricRain=mm; the other loads send metricTemp=c alone.
-        String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&metricRain=mm&overlay=" + overlay + "&zoom=3");
+        String url = ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + HomeActivity_NEW.latitude + "&lng=" + HomeActivity_NEW.longitude + "&metricTemp=c&metricRain=mm&overlay=" + overlay + "&zoom=3";
         this.webView.loadUrl(url);
         this.webView.setWebViewClient(new WebViewClient());
         if (temperature) {
@@ -291,13 +294,13 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             // screen unchanged.
             String address = ((Address) geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1).get(0)).getAddressLine(0);
             this.locationText.setText(address);
-            this.bottomScrollView.setVisibility(0);
+            this.bottomScrollView.setVisibility(View.VISIBLE);
             // Reloads at the fix's coordinates with the current layer, so the icon highlights
             // still match the map.
-            String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&metricTemp=c" + "&overlay=" + this.currentOverlay + "&zoom=3");
+            String url = ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&metricTemp=c" + "&overlay=" + this.currentOverlay + "&zoom=3";
             this.webView.loadUrl(url);
             this.webView.setWebViewClient(new WebViewClient());
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,14 +365,14 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             ((PlaceViewHolder) holder).placeCard.setOnClickListener(view -> {
                 // Picking a place hides the search results and brings back the layer bar. The map
                 // then reloads at the place's coordinates while keeping the current layer.
-                WeatherMapsActivity.this.placesRecycler.setVisibility(8);
-                WeatherMapsActivity.this.bottomScrollView.setVisibility(0);
+                WeatherMapsActivity.this.placesRecycler.setVisibility(View.GONE);
+                WeatherMapsActivity.this.bottomScrollView.setVisibility(View.VISIBLE);
                 double latitude = this.places.get(position).getPlaceLatitude();
                 double longitude = this.places.get(position).getPlaceLongitude();
-                String url = new String(ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + latitude + "&lng=" + longitude + "&metricTemp=c" + "&overlay=" + WeatherMapsActivity.this.currentOverlay + "&zoom=3");
+                String url = ApiHost.of("https://goweatherradar.com") + "/en/widget/YOUR_WIDGET_ID" + "?lat=" + latitude + "&lng=" + longitude + "&metricTemp=c" + "&overlay=" + WeatherMapsActivity.this.currentOverlay + "&zoom=3";
                 WeatherMapsActivity.this.webView.loadUrl(url);
                 WeatherMapsActivity.this.webView.setWebViewClient(new WebViewClient());
-                WeatherMapsActivity.this.progressBar.setVisibility(8);
+                WeatherMapsActivity.this.progressBar.setVisibility(View.GONE);
             });
         }
 
