@@ -90,7 +90,7 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
         treeDesc = findViewById(R.id.tree_desc);
         loadingDialog = new Dialog(PollenHomeActivity.this, R.style.mytheme);
         Window window = loadingDialog.getWindow();
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.CENTER);
         loadingDialog.setContentView(R.layout.progressdialoglayout);
         // The dialog cannot be cancelled by the user. In this class it is dismissed only on the
@@ -120,8 +120,8 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
                         loadingDialog.dismiss();
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(PollenHomeActivity.this, HomeActivity_NEW.class);
-                        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
 
                     }
@@ -134,8 +134,8 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
                 loadingDialog.dismiss();
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_pollen_data), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(PollenHomeActivity.this, HomeActivity_NEW.class);
-                intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
             }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,12 +30,11 @@ public class PollenHomeActivity1 extends AppCompatActivity implements View.OnTou
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 and 1024 are FEATURE_NO_TITLE and FLAG_FULLSCREEN. The title feature must be requested
-        // before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pollen_home1);
-        Toast.makeText(this, ".......", 0).show();
+        Toast.makeText(this, ".......", Toast.LENGTH_SHORT).show();
         TextView textView = findViewById(R.id.grass_desc);
     }
 
