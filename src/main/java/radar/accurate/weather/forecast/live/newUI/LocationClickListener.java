@@ -15,40 +15,40 @@ import java.util.Locale;
  * place and reloads the weather there.
  */
 public class LocationClickListener implements View.OnClickListener {
-    public final HomeActivity_NEW.PlacesAdapter holder;
+    public final HomeActivity_NEW.PlacesAdapter adapter;
     public final int position;
 
-    public LocationClickListener(HomeActivity_NEW.PlacesAdapter holder, int position) {
-        this.holder = holder;
+    public LocationClickListener(HomeActivity_NEW.PlacesAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        holder.activity.placesRecycler.setVisibility(View.GONE);
+        adapter.activity.placesRecycler.setVisibility(View.GONE);
         // The static coordinates must be set first, because fetchWeatherData below and the
         // geocoding read them.
-        HomeActivity_NEW.latitude = holder.places.get(position).getPlaceLatitude();
-        HomeActivity_NEW.longitude = holder.places.get(position).getPlaceLongitude();
+        HomeActivity_NEW.latitude = adapter.places.get(position).getPlaceLatitude();
+        HomeActivity_NEW.longitude = adapter.places.get(position).getPlaceLongitude();
         // This runs before clearFocus, so the search input is still the focused view whose window
         // token is used.
-        hideKeyboard(holder.activity);
-        holder.activity.destinationInput.clearFocus();
-        holder.activity.fetchWeatherData(HomeActivity_NEW.latitude, HomeActivity_NEW.longitude);
+        hideKeyboard(adapter.activity);
+        adapter.activity.destinationInput.clearFocus();
+        adapter.activity.fetchWeatherData(HomeActivity_NEW.latitude, HomeActivity_NEW.longitude);
 
         // If geocoding fails or returns no address, the address labels name the tapped place.
         try {
-            Geocoder geocoder2 = new Geocoder(holder.activity, Locale.getDefault());
-            List<Address> addresses2 = geocoder2.getFromLocation(HomeActivity_NEW.latitude, HomeActivity_NEW.longitude, 1);
-            HomeActivity_NEW.currentAddress = addresses2.get(0).getAddressLine(0);
+            Geocoder geocoder = new Geocoder(adapter.activity, Locale.getDefault());
+            List<Address> addresses = geocoder.getFromLocation(HomeActivity_NEW.latitude, HomeActivity_NEW.longitude, 1);
+            HomeActivity_NEW.currentAddress = addresses.get(0).getAddressLine(0);
 
-            holder.activity.currentAddressText.setText(HomeActivity_NEW.currentAddress);
-            holder.activity.currentAddressMainText.setText(HomeActivity_NEW.currentAddress);
+            adapter.activity.currentAddressText.setText(HomeActivity_NEW.currentAddress);
+            adapter.activity.currentAddressMainText.setText(HomeActivity_NEW.currentAddress);
         } catch (Exception e) {
             e.printStackTrace();
-            HomeActivity_NEW.currentAddress = holder.places.get(position).getPlaceName();
-            holder.activity.currentAddressText.setText(HomeActivity_NEW.currentAddress);
-            holder.activity.currentAddressMainText.setText(HomeActivity_NEW.currentAddress);
+            HomeActivity_NEW.currentAddress = adapter.places.get(position).getPlaceName();
+            adapter.activity.currentAddressText.setText(HomeActivity_NEW.currentAddress);
+            adapter.activity.currentAddressMainText.setText(HomeActivity_NEW.currentAddress);
         }
     }
 

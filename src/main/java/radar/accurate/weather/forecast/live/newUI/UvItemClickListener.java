@@ -10,31 +10,31 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterst
  * after the ad closes.
  */
 public class UvItemClickListener implements View.OnClickListener {
-    public final UvIndex.HourlyAdapter hourlyHolder;
+    public final UvIndex.HourlyAdapter adapter;
     public final String time;
     public final int index;
 
-    public UvItemClickListener(UvIndex.HourlyAdapter hourlyHolder, String time, int index) {
-        this.hourlyHolder = hourlyHolder;
+    public UvItemClickListener(UvIndex.HourlyAdapter adapter, String time, int index) {
+        this.adapter = adapter;
         this.time = time;
         this.index = index;
     }
 
     @Override
     public void onClick(View view) {
-        OldInterstitial.loadShowFullScreenAds(hourlyHolder.activity, new OnInterstitialAdsClose() {
+        OldInterstitial.loadShowFullScreenAds(adapter.activity, new OnInterstitialAdsClose() {
             @Override
             public void onAdsClose() {
                 // This reuses the time string formatted when the card was bound, so header and
                 // card show the same text.
-                hourlyHolder.activity.timeTextView.setText(String.valueOf(time));
-                hourlyHolder.activity.uvIndexTextView.setText(String.valueOf(hourlyHolder.hourlyList.get(index).getHourlyUVI()));
+                adapter.activity.timeTextView.setText(time);
+                adapter.activity.uvIndexTextView.setText(String.valueOf(adapter.hourlyList.get(index).getHourlyUVI()));
                 // Set the selection before notifyDataSetChanged so every visible card rebinds and
                 // the old highlight clears. The color update runs last because it reads the new
                 // header text.
-                hourlyHolder.selectedPosition = index;
-                hourlyHolder.notifyDataSetChanged();
-                hourlyHolder.activity.updateUvColor();
+                adapter.selectedPosition = index;
+                adapter.notifyDataSetChanged();
+                adapter.activity.updateUvColor();
             }
         });
     }
