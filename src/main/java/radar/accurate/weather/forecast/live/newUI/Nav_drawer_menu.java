@@ -162,8 +162,8 @@ public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         try {
-            AdsData getData = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition);
-            if (getData.getExitFlowFlag().matches("on")) {
+            AdsData adsData = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition);
+            if (adsData.getExitFlowFlag().matches("on")) {
                 OldInterstitial.loadShowFullScreenAds(this, new OnInterstitialAdsClose() {
                     @Override
                     public void onAdsClose() {
@@ -192,66 +192,66 @@ public class Nav_drawer_menu extends AppCompatActivity implements View.OnClickLi
         switch (v.getId()) {
 
             case R.id.weather_forecast:
-                Intent intent7 = new Intent(Nav_drawer_menu.this, DailyMinuteForecast.class);
+                Intent forecastIntent = new Intent(Nav_drawer_menu.this, DailyMinuteForecast.class);
                 // These extra keys must match what DailyMinuteForecast reads, and each list may be
                 // null if this screen received none.
-                intent7.putExtra("dailydata", (Serializable) dailyData);
-                intent7.putExtra("minutedata", (Serializable) minuteData);
-                intent7.putExtra("hourlydata", (Serializable) hourlyData);
-                intent7.putExtra("weatherdata", (Serializable) weatherData);
-                intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(intent7, false);
+                forecastIntent.putExtra("dailydata", (Serializable) dailyData);
+                forecastIntent.putExtra("minutedata", (Serializable) minuteData);
+                forecastIntent.putExtra("hourlydata", (Serializable) hourlyData);
+                forecastIntent.putExtra("weatherdata", (Serializable) weatherData);
+                forecastIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                forecastIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(forecastIntent, false);
                 break;
 
             case R.id.weekend_forecast:
-                Intent i = new Intent(Nav_drawer_menu.this, WeekendWeatherActivity.class);
+                Intent weekendIntent = new Intent(Nav_drawer_menu.this, WeekendWeatherActivity.class);
                 // Daily data is forwarded under "name", the key the weekend and pollen screens
                 // read.
-                i.putExtra("name", (Serializable) dailyData);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i, false);
+                weekendIntent.putExtra("name", (Serializable) dailyData);
+                weekendIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                weekendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(weekendIntent, false);
                 break;
 
             case R.id.air_quality:
-                Intent i1 = new Intent(Nav_drawer_menu.this, AirQuality.class);
-                i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i1, false);
+                Intent airQualityIntent = new Intent(Nav_drawer_menu.this, AirQuality.class);
+                airQualityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                airQualityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(airQualityIntent, false);
                 break;
 
             case R.id.historic_forecast:
-                Intent i2 = new Intent(Nav_drawer_menu.this, new_UI_Historic_forecast.class);
-                i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i2, false);
+                Intent historicIntent = new Intent(Nav_drawer_menu.this, new_UI_Historic_forecast.class);
+                historicIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                historicIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(historicIntent, false);
                 break;
 
             case R.id.astronomy:
-                Intent i3 = new Intent(getApplicationContext(), AstronomyActivity.class);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i3, false);
+                Intent astronomyIntent = new Intent(getApplicationContext(), AstronomyActivity.class);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(astronomyIntent, false);
                 break;
 
 
             case R.id.pollen_index:
-                Intent i5 = new Intent(Nav_drawer_menu.this, PollenHomeActivity.class);
-                i5.putExtra("name", (Serializable) dailyData);
-                i5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i5, false);
+                Intent pollenIntent = new Intent(Nav_drawer_menu.this, PollenHomeActivity.class);
+                pollenIntent.putExtra("name", (Serializable) dailyData);
+                pollenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                pollenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(pollenIntent, false);
                 break;
 
             case R.id.uv_index:
-                Intent i6 = new Intent(Nav_drawer_menu.this, UvIndex.class);
+                Intent uvIndexIntent = new Intent(Nav_drawer_menu.this, UvIndex.class);
                 // Hourly data goes to UvIndex under "name", matching MoreFeaturesActivity.
-                i6.putExtra("name", (Serializable) hourlyData);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i6, false);
+                uvIndexIntent.putExtra("name", (Serializable) hourlyData);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(uvIndexIntent, false);
                 break;
 
             case R.id.radar:
-                Intent i4 = new Intent(getApplicationContext(), WeatherMapsActivity.class);
-                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(i4, false);
+                Intent radarIntent = new Intent(getApplicationContext(), WeatherMapsActivity.class);
+                new Admob_Interstitial(Nav_drawer_menu.this).Show_With_Intent(radarIntent, false);
                 break;
             case R.id.menu_policy:
                 // The privacy screen opens directly, with no interstitial in front.
