@@ -80,8 +80,8 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_more_features);
 
 
-        preferences = getSharedPreferences("shared_prefs", 0);
-        // Only a starting value. Line 168 replaces it with the stored choice, or with the country
+        preferences = getSharedPreferences("shared_prefs", MODE_PRIVATE);
+        // Only a starting value. It is replaced below with the stored choice, or with the country
         // default when none is stored.
         units = preferences.getString("units", "imperial");
 
@@ -171,12 +171,12 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         // one.
         weekendDateText.setText(new SimpleDateFormat("EEE, d MMM").format(new Date(Long.valueOf(weekendDays.get(0).getDailyDate()) * 1000)));
 
-        preferences = getSharedPreferences("shared_prefs", 0);
+        preferences = getSharedPreferences("shared_prefs", MODE_PRIVATE);
 
 
         try {
             // If countryCode is null, calling equals on it throws a NullPointerException. That is
-            // caught, and units keeps the value read at line 78.
+            // caught, and units keeps the value read above.
             if (!HomeActivity_NEW.countryCode.equals(null)) {
                 if (HomeActivity_NEW.countryCode.equalsIgnoreCase("US")) {
                     units = "imperial";
@@ -234,10 +234,10 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
             // Any failure here falls through to the catch and plain finish(), so back always
             // closes the screen. Failures include missing ads data, an out-of-range position, or a
             // null flag.
-            AdsData getData = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition);
+            AdsData adsData = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition);
             // matches() tests the whole string as a regex, so only the exact value "on" shows the
             // exit ad.
-            if (getData.getExitFlowFlag().matches("on")) {
+            if (adsData.getExitFlowFlag().matches("on")) {
                 OldInterstitial.loadShowFullScreenAds(this, new OnInterstitialAdsClose() {
                     @Override
                     public void onAdsClose() {
@@ -269,40 +269,40 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         switch (v.getId()) {
 
             case R.id.historic_weather_view_more:
-                Intent i = new Intent(MoreFeaturesActivity.this, new_UI_Historic_forecast.class);
-                startActivity(i);
+                Intent historicIntent = new Intent(MoreFeaturesActivity.this, new_UI_Historic_forecast.class);
+                startActivity(historicIntent);
 
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                historicIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                historicIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
                 break;
 
             case R.id.astronomy_view_more:
-                Intent i1 = new Intent(getApplicationContext(), AstronomyActivity.class);
-                startActivity(i1);
+                Intent astronomyIntent = new Intent(getApplicationContext(), AstronomyActivity.class);
+                startActivity(astronomyIntent);
                 break;
 
             case R.id.weekend_weather_view_more:
-                Intent i2 = new Intent(MoreFeaturesActivity.this, WeekendWeatherActivity.class);
+                Intent weekendIntent = new Intent(MoreFeaturesActivity.this, WeekendWeatherActivity.class);
                 // The weekend screen receives the full daily list, not the filtered Sundays, under
                 // the same "name" key this screen reads.
-                i2.putExtra("name", (Serializable) dailyData);
-                startActivity(i2);
-                i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                weekendIntent.putExtra("name", (Serializable) dailyData);
+                startActivity(weekendIntent);
+                weekendIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                weekendIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
 
             case R.id.radar_view_more:
-                Intent i3 = new Intent(getApplicationContext(), WeatherMapsActivity.class);
-                startActivity(i3);
+                Intent radarIntent = new Intent(getApplicationContext(), WeatherMapsActivity.class);
+                startActivity(radarIntent);
                 break;
 
             case R.id.uv_index_view_more:
-                Intent i4 = new Intent(MoreFeaturesActivity.this, UvIndex.class);
+                Intent uvIndexIntent = new Intent(MoreFeaturesActivity.this, UvIndex.class);
                 // UvIndex reads hourly data under "name", not "hourlydata".
-                i4.putExtra("name", (Serializable) hourlyData);
-                startActivity(i4);
+                uvIndexIntent.putExtra("name", (Serializable) hourlyData);
+                startActivity(uvIndexIntent);
 
 
                 break;
