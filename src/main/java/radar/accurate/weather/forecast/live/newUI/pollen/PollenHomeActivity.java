@@ -100,20 +100,20 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
 
         // This is the first of two chained requests, a location-key lookup by coordinates. "%2C"
         // is an encoded comma, so lat 51.5 and lon -0.12 are sent as q=51.5%2C-0.12.
-        String urll = ApiHost.of("http://dataservice.accuweather.com") + "/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY&q=" + HomeActivity_NEW.latitude + "%2C" + HomeActivity_NEW.longitude + "&details=true";
+        String url = ApiHost.of("http://dataservice.accuweather.com") + "/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY&q=" + HomeActivity_NEW.latitude + "%2C" + HomeActivity_NEW.longitude + "&details=true";
 
-        VolleySingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(urll, new Response.Listener<JSONObject>() {
+        VolleySingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @SuppressLint("WrongConstant")
             @Override
             public void onResponse(JSONObject response) {
                 if (response != null) {
                     // A null response does nothing, so the loading dialog is left showing.
                     try {
-                        String loc_key = response.getString("Key");
+                        String locationKey = response.getString("Key");
                         // getString throws JSONException when "Key" is absent. That failure leads
                         // to the catch branch, which dismisses the dialog and returns to home.
-                        if (loc_key != null) {
-                            requestPollenData(PollenHomeActivity.this, loc_key);
+                        if (locationKey != null) {
+                            requestPollenData(PollenHomeActivity.this, locationKey);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -151,15 +151,14 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
      * This is the second request. It fetches the detailed one-day forecast for the location key
      * from the first lookup, and the response and error listeners receive the activity.
      */
-    public static void requestPollenData(PollenHomeActivity activity, String location_key) {
+    public static void requestPollenData(PollenHomeActivity activity, String locationKey) {
 
-        String locationKeyId = location_key;
         //pollen
 
-        String url2 = ApiHost.of("http://dataservice.accuweather.com") + "/forecasts/v1/daily/1day/" + locationKeyId + "?apikey=YOUR_ACCUWEATHER_API_KEY&details=true";
+        String url = ApiHost.of("http://dataservice.accuweather.com") + "/forecasts/v1/daily/1day/" + locationKey + "?apikey=YOUR_ACCUWEATHER_API_KEY&details=true";
 
-        Log.d("TAG", "requestPollenData: " + locationKeyId);
-        VolleySingleton.getInstance(activity).addToRequestQueue(new JsonObjectRequest(url2, new PollenResponseListener(activity), new PollenErrorListener(activity)));
+        Log.d("TAG", "requestPollenData: " + locationKey);
+        VolleySingleton.getInstance(activity).addToRequestQueue(new JsonObjectRequest(url, new PollenResponseListener(activity), new PollenErrorListener(activity)));
 
     }
 
