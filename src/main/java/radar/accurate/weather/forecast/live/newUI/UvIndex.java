@@ -181,8 +181,8 @@ public class UvIndex extends BaseActivity {
 
         @SuppressLint("RecyclerView")
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_follower, int position) {
-            HourlyViewHolder holder = (HourlyViewHolder) holder_follower;
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            HourlyViewHolder holder = (HourlyViewHolder) viewHolder;
             holder.uvValueView.setText(String.valueOf(hourlyList.get(position).getHourlyUVI()));
             String time = new SimpleDateFormat("hh:mm aa").format(new Date(Long.valueOf(hourlyList.get(position).getHourlyDate()) * 1000));
             holder.timeView.setText(time);

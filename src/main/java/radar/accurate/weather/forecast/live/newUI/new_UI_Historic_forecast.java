@@ -206,7 +206,7 @@ public class new_UI_Historic_forecast extends BaseActivity {
     public final void loadHistoricWeather(String timestamp) {
         String url = ApiHost.of("https://api.openweathermap.org") + "/data/2.5/onecall/timemachine?lat=" + latitude + "&lon=" + longitude + "&units=metric&lang=&dt=" + timestamp + "&appid=" + apiKey;
         Log.d("Constraints", "getHistoricWeatherData: " + url);
-        JsonObjectRequest obreqAll = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
+        JsonObjectRequest historicRequest = new JsonObjectRequest(url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response != null) {
@@ -268,7 +268,7 @@ public class new_UI_Historic_forecast extends BaseActivity {
                 Log.e("onResponsedata", error.toString());
             }
         });
-        VolleySingleton.getInstance(this).addToRequestQueue(obreqAll);
+        VolleySingleton.getInstance(this).addToRequestQueue(historicRequest);
     }
 
     /**
