@@ -193,13 +193,13 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         units = preferences.getString("units", units);
         Log.e("UNITS", units);
         if (units.equals("metric")) {
-            morningTempText.setText(String.valueOf(weekendDays.get(0).getDailyMorningTemp()) + getResources().getString(R.string.metric_c));
-            eveningTempText.setText(String.valueOf(weekendDays.get(0).getDailyEveningTemp()) + getResources().getString(R.string.metric_c));
+            morningTempText.setText(weekendDays.get(0).getDailyMorningTemp() + getResources().getString(R.string.metric_c));
+            eveningTempText.setText(weekendDays.get(0).getDailyEveningTemp() + getResources().getString(R.string.metric_c));
         } else {
             // Daily temperatures are treated as Celsius and converted as C × 9 / 5 + 32. For
             // example, 20 gives 180 / 5 + 32 = 68.
-            morningTempText.setText(String.valueOf((weekendDays.get(0).getDailyMorningTemp() * 9 / 5) + 32) + getResources().getString(R.string.imperial_f));
-            eveningTempText.setText(String.valueOf((weekendDays.get(0).getDailyEveningTemp() * 9 / 5) + 32) + getResources().getString(R.string.imperial_f));
+            morningTempText.setText((weekendDays.get(0).getDailyMorningTemp() * 9 / 5) + 32 + getResources().getString(R.string.imperial_f));
+            eveningTempText.setText((weekendDays.get(0).getDailyEveningTemp() * 9 / 5) + 32 + getResources().getString(R.string.imperial_f));
         }
 
 
