@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -292,7 +291,7 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             // Only the first geocoder result is used. An empty or null result list, or an
             // IOException when no geocoding service is reachable, is caught below and leaves the
             // screen unchanged.
-            String address = ((Address) geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1).get(0)).getAddressLine(0);
+            String address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1).get(0).getAddressLine(0);
             this.locationText.setText(address);
             this.bottomScrollView.setVisibility(View.VISIBLE);
             // Reloads at the fix's coordinates with the current layer, so the icon highlights
