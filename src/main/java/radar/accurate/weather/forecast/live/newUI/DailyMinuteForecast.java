@@ -347,7 +347,6 @@ public class DailyMinuteForecast extends AppCompatActivity implements DiscreteSc
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = hourlyScrollView.getAdapter();
         final int size = adapter != null ? adapter.getItemCount() : 0;
         if (newIndex >= 0 && newIndex < size) {
-            HourlyModelClass now = hourlyList.get(newIndex);
             showHourlyDetails(newIndex);
         }
     }

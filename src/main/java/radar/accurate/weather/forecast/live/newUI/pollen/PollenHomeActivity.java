@@ -67,7 +67,6 @@ public class PollenHomeActivity extends AppCompatActivity implements View.OnTouc
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pollen_home);
         Toast.makeText(PollenHomeActivity.this, ".......", Toast.LENGTH_SHORT).show();
-        Bundle b = new Bundle();
         grassSeekBar = findViewById(R.id.sb_single_grass);
         grassSeekBar.setIndicatorTextFormat("0");
         grassSeekBar.setProgress(3f);
