@@ -3,7 +3,6 @@ package radar.accurate.weather.forecast.live.SplashAds.adsmodule;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,40 +13,17 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import f5.hv;
-import f5.n20;
-import f5.sm;
-import f5.v20;
-import f5.wm;
-import f5.wx;
-import f5.yn;
-
-import g4.b2_2;
-import g4.c0_2;
-import g4.c2_2;
-import g4.d2_2;
-import g4.f3_2;
-import g4.g_2;
-import g4.j_2;
-import g4.l_2;
-import g4.m3_2;
-import g4.m_2;
-import g4.q2_2;
-import g4.r2_2;
-
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Objects;
-
-import n4.b_2;
 
 import radar.accurate.weather.forecast.live.R;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
-
-import z3.k_2;
 
 /**
  * Loads one native banner into a container the caller supplies, from AdMob, Adx or Facebook, and
@@ -83,14 +59,10 @@ public class Admob_Native_Banner {
             // Reads the id from the entry at adsIdPosition. An index out of range or missing data
             // throws here, the outer catch swallows it, and nothing is loaded.
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAmNative();
-            Preconditions.checkNotNull(context, "context cannot be null");
-            j_2 client = l_2.f.b;
-            hv factory = new hv();
-            Objects.requireNonNull(client);
-            c0_2 builder = (c0_2) new g_2(client, context, ADMOB_NATIVE, factory).d(context, false);
-            b_2.c_2 onUnifiedNativeAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
+            NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     // removeAllViews runs first so repeated loads into the same container never
                     // stack ads; afterwards the container holds only this inflated layout.
                     viewGroup.removeAllViews();
@@ -106,16 +78,10 @@ public class Admob_Native_Banner {
 
                 }
             };
-            // A RemoteException here is only logged; the remaining steps and the load request
-            // still go ahead.
-            try {
-                builder.C2(new wx(onUnifiedNativeAdLoadedListener));
-            } catch (RemoteException e2) {
-                v20.h("Failed to add google native ad listener", e2);
-            }
-            z3.b_2 adListener = new z3.b_2() {
+            builder.forNativeAd(onNativeAdLoadedListener);
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // The fallback runs only when a Facebook id is set. An empty id ends the chain
                     // here with the container unchanged, and a null id throws into the catch
                     // below.
@@ -128,46 +94,15 @@ public class Admob_Native_Banner {
                     }
                 }
             };
-            try {
-                builder.L2(new f3_2(adListener));
-            } catch (RemoteException e3) {
-                v20.h("Failed to set AdListener.", e3);
-            }
-            // After this try/catch adLoader is never null: a failed build still yields a loader
-            // wrapping a new r2_2, so the request below is issued either way.
-            z3.d_2 adLoader = null;
-            try {
-                adLoader = new z3.d_2(context, builder.a(), m3_2.a);
-            } catch (RemoteException e4) {
-                v20.e("Failed to build AdLoader.", e4);
-                r2_2 fallback = new r2_2();
-                adLoader = new z3.d_2(context, new q2_2(fallback), m3_2.a);
-            }
-            b2_2 requestBuilder = new b2_2();
+            builder.withAdListener(adListener);
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-            // Each call builds a fresh list and request; nothing is shared between calls.
-            ArrayList<String> testDeviceId = new ArrayList<>();
-            testDeviceId.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.d.addAll(testDeviceId);
+            // Each call builds a fresh request; nothing is shared between calls.
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            c2_2 request = new c2_2(requestBuilder);
-            wm.c(adLoader.b);
-            // Either the executor path or the direct call below runs, never both. The return keeps
-            // the request from being sent twice.
-            if ((Boolean) yn.c.h()) {
-                sm flag = wm.G7;
-                if ((Boolean) m_2.d.c.a(flag)) {
-                    n20.b.execute(new d2_2(adLoader, request));
-                    return;
-                }
-            }
-            // Reached when either flag is false. It runs on the calling thread and only logs a
-            // RemoteException.
-            try {
-                adLoader.c.F3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                v20.e("Failed to load ad.", e5);
-            }
+            AdRequest request = requestBuilder.build();
+            adLoader.loadAd(request);
 
         } catch (Exception e) {
             // Any other setup exception is printed and swallowed. The caller gets no signal and
@@ -191,14 +126,10 @@ public class Admob_Native_Banner {
 
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAdxNative();
-            Preconditions.checkNotNull(context, "context cannot be null");
-            j_2 client = l_2.f.b;
-            hv factory = new hv();
-            Objects.requireNonNull(client);
-            c0_2 builder = (c0_2) new g_2(client, context, ADMOB_NATIVE, factory).d(context, false);
-            b_2.c_2 onUnifiedNativeAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
+            NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
@@ -210,14 +141,10 @@ public class Admob_Native_Banner {
 
                 }
             };
-            try {
-                builder.C2(new wx(onUnifiedNativeAdLoadedListener));
-            } catch (RemoteException e2) {
-                v20.h("Failed to add google native ad listener", e2);
-            }
-            z3.b_2 adListener = new z3.b_2() {
+            builder.forNativeAd(onNativeAdLoadedListener);
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     try {
                         // This is the id that just failed, so a non-empty value means the same id
                         // is retried.
@@ -229,37 +156,12 @@ public class Admob_Native_Banner {
                     }
                 }
             };
-            try {
-                builder.L2(new f3_2(adListener));
-            } catch (RemoteException e3) {
-                v20.h("Failed to set AdListener.", e3);
-            }
-            z3.d_2 adLoader = null;
-            try {
-                adLoader = new z3.d_2(context, builder.a(), m3_2.a);
-            } catch (RemoteException e4) {
-                v20.e("Failed to build AdLoader.", e4);
-                r2_2 fallback = new r2_2();
-                adLoader = new z3.d_2(context, new q2_2(fallback), m3_2.a);
-            }
-            b2_2 requestBuilder = new b2_2();
-            ArrayList<String> testDeviceId = new ArrayList<>();
-            testDeviceId.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.d.addAll(testDeviceId);
-            c2_2 request = new c2_2(requestBuilder);
-            wm.c(adLoader.b);
-            if ((Boolean) yn.c.h()) {
-                sm flag = wm.G7;
-                if ((Boolean) m_2.d.c.a(flag)) {
-                    n20.b.execute(new d2_2(adLoader, request));
-                    return;
-                }
-            }
-            try {
-                adLoader.c.F3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                v20.e("Failed to load ad.", e5);
-            }
+            builder.withAdListener(adListener);
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = requestBuilder.build();
+            adLoader.loadAd(request);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,14 +183,10 @@ public class Admob_Native_Banner {
             templateView.setVisibility(8);
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAmNative();
-            Preconditions.checkNotNull(context, "context cannot be null");
-            j_2 client = l_2.f.b;
-            hv factory = new hv();
-            Objects.requireNonNull(client);
-            c0_2 builder = (c0_2) new g_2(client, context, ADMOB_NATIVE, factory).d(context, false);
-            b_2.c_2 onUnifiedNativeAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
+            NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
@@ -300,14 +198,10 @@ public class Admob_Native_Banner {
 
                 }
             };
-            try {
-                builder.C2(new wx(onUnifiedNativeAdLoadedListener));
-            } catch (RemoteException e2) {
-                v20.h("Failed to add google native ad listener", e2);
-            }
-            z3.b_2 adListener = new z3.b_2() {
+            builder.forNativeAd(onNativeAdLoadedListener);
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     try {
                         // Only an empty Adx id stops the chain here; a null one throws into the
                         // catch below.
@@ -319,37 +213,12 @@ public class Admob_Native_Banner {
                     }
                 }
             };
-            try {
-                builder.L2(new f3_2(adListener));
-            } catch (RemoteException e3) {
-                v20.h("Failed to set AdListener.", e3);
-            }
-            z3.d_2 adLoader = null;
-            try {
-                adLoader = new z3.d_2(context, builder.a(), m3_2.a);
-            } catch (RemoteException e4) {
-                v20.e("Failed to build AdLoader.", e4);
-                r2_2 fallback = new r2_2();
-                adLoader = new z3.d_2(context, new q2_2(fallback), m3_2.a);
-            }
-            b2_2 requestBuilder = new b2_2();
-            ArrayList<String> testDeviceId = new ArrayList<>();
-            testDeviceId.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.d.addAll(testDeviceId);
-            c2_2 request = new c2_2(requestBuilder);
-            wm.c(adLoader.b);
-            if ((Boolean) yn.c.h()) {
-                sm flag = wm.G7;
-                if ((Boolean) m_2.d.c.a(flag)) {
-                    n20.b.execute(new d2_2(adLoader, request));
-                    return;
-                }
-            }
-            try {
-                adLoader.c.F3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                v20.e("Failed to load ad.", e5);
-            }
+            builder.withAdListener(adListener);
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = requestBuilder.build();
+            adLoader.loadAd(request);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -368,14 +237,10 @@ public class Admob_Native_Banner {
             templateView.setVisibility(8);
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAmNative();
-            Preconditions.checkNotNull(context, "context cannot be null");
-            j_2 client = l_2.f.b;
-            hv factory = new hv();
-            Objects.requireNonNull(client);
-            c0_2 builder = (c0_2) new g_2(client, context, ADMOB_NATIVE, factory).d(context, false);
-            b_2.c_2 onUnifiedNativeAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
+            NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
@@ -387,49 +252,20 @@ public class Admob_Native_Banner {
 
                 }
             };
-            try {
-                builder.C2(new wx(onUnifiedNativeAdLoadedListener));
-            } catch (RemoteException e2) {
-                v20.h("Failed to add google native ad listener", e2);
-            }
+            builder.forNativeAd(onNativeAdLoadedListener);
             // Failure ends the chain here. Nothing is logged and the container keeps its previous
             // content.
-            z3.b_2 adListener = new z3.b_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                 }
             };
-            try {
-                builder.L2(new f3_2(adListener));
-            } catch (RemoteException e3) {
-                v20.h("Failed to set AdListener.", e3);
-            }
-            z3.d_2 adLoader = null;
-            try {
-                adLoader = new z3.d_2(context, builder.a(), m3_2.a);
-            } catch (RemoteException e4) {
-                v20.e("Failed to build AdLoader.", e4);
-                r2_2 fallback = new r2_2();
-                adLoader = new z3.d_2(context, new q2_2(fallback), m3_2.a);
-            }
-            b2_2 requestBuilder = new b2_2();
-            ArrayList<String> testDeviceId = new ArrayList<>();
-            testDeviceId.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.d.addAll(testDeviceId);
-            c2_2 request = new c2_2(requestBuilder);
-            wm.c(adLoader.b);
-            if ((Boolean) yn.c.h()) {
-                sm flag = wm.G7;
-                if ((Boolean) m_2.d.c.a(flag)) {
-                    n20.b.execute(new d2_2(adLoader, request));
-                    return;
-                }
-            }
-            try {
-                adLoader.c.F3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                v20.e("Failed to load ad.", e5);
-            }
+            builder.withAdListener(adListener);
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = requestBuilder.build();
+            adLoader.loadAd(request);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -451,14 +287,10 @@ public class Admob_Native_Banner {
 
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAdxNative();
-            Preconditions.checkNotNull(context, "context cannot be null");
-            j_2 client = l_2.f.b;
-            hv factory = new hv();
-            Objects.requireNonNull(client);
-            c0_2 builder = (c0_2) new g_2(client, context, ADMOB_NATIVE, factory).d(context, false);
-            b_2.c_2 onUnifiedNativeAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
+            NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
@@ -470,14 +302,10 @@ public class Admob_Native_Banner {
 
                 }
             };
-            try {
-                builder.C2(new wx(onUnifiedNativeAdLoadedListener));
-            } catch (RemoteException e2) {
-                v20.h("Failed to add google native ad listener", e2);
-            }
-            z3.b_2 adListener = new z3.b_2() {
+            builder.forNativeAd(onNativeAdLoadedListener);
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     try {
                         if (!((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getFbNative().isEmpty()) {
                             Fb_alt_native2_banner(viewGroup);
@@ -487,37 +315,12 @@ public class Admob_Native_Banner {
                     }
                 }
             };
-            try {
-                builder.L2(new f3_2(adListener));
-            } catch (RemoteException e3) {
-                v20.h("Failed to set AdListener.", e3);
-            }
-            z3.d_2 adLoader = null;
-            try {
-                adLoader = new z3.d_2(context, builder.a(), m3_2.a);
-            } catch (RemoteException e4) {
-                v20.e("Failed to build AdLoader.", e4);
-                r2_2 fallback = new r2_2();
-                adLoader = new z3.d_2(context, new q2_2(fallback), m3_2.a);
-            }
-            b2_2 requestBuilder = new b2_2();
-            ArrayList<String> testDeviceId = new ArrayList<>();
-            testDeviceId.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.d.addAll(testDeviceId);
-            c2_2 request = new c2_2(requestBuilder);
-            wm.c(adLoader.b);
-            if ((Boolean) yn.c.h()) {
-                sm flag = wm.G7;
-                if ((Boolean) m_2.d.c.a(flag)) {
-                    n20.b.execute(new d2_2(adLoader, request));
-                    return;
-                }
-            }
-            try {
-                adLoader.c.F3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                v20.e("Failed to load ad.", e5);
-            }
+            builder.withAdListener(adListener);
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = requestBuilder.build();
+            adLoader.loadAd(request);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -541,14 +344,10 @@ public class Admob_Native_Banner {
 
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAdxNative();
-            Preconditions.checkNotNull(context, "context cannot be null");
-            j_2 client = l_2.f.b;
-            hv factory = new hv();
-            Objects.requireNonNull(client);
-            c0_2 builder = (c0_2) new g_2(client, context, ADMOB_NATIVE, factory).d(context, false);
-            b_2.c_2 onUnifiedNativeAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
+            NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
@@ -559,14 +358,10 @@ public class Admob_Native_Banner {
                     viewGroup.setVisibility(0);
                 }
             };
-            try {
-                builder.C2(new wx(onUnifiedNativeAdLoadedListener));
-            } catch (RemoteException e2) {
-                v20.h("Failed to add google native ad listener", e2);
-            }
-            z3.b_2 adListener = new z3.b_2() {
+            builder.forNativeAd(onNativeAdLoadedListener);
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(k_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On this path the inflated layout is added to the container only in the
                     // loaded callback, so hiding the template leaves the screen as it was. The
                     // chain stops here.
@@ -574,37 +369,12 @@ public class Admob_Native_Banner {
                     Log.e(TAG, " Admob Native_Ads  onAdFailedToLoad  " + loadAdError);
                 }
             };
-            try {
-                builder.L2(new f3_2(adListener));
-            } catch (RemoteException e3) {
-                v20.h("Failed to set AdListener.", e3);
-            }
-            z3.d_2 adLoader = null;
-            try {
-                adLoader = new z3.d_2(context, builder.a(), m3_2.a);
-            } catch (RemoteException e4) {
-                v20.e("Failed to build AdLoader.", e4);
-                r2_2 fallback = new r2_2();
-                adLoader = new z3.d_2(context, new q2_2(fallback), m3_2.a);
-            }
-            b2_2 requestBuilder = new b2_2();
-            ArrayList<String> testDeviceId = new ArrayList<>();
-            testDeviceId.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            requestBuilder.d.addAll(testDeviceId);
-            c2_2 request = new c2_2(requestBuilder);
-            wm.c(adLoader.b);
-            if ((Boolean) yn.c.h()) {
-                sm flag = wm.G7;
-                if ((Boolean) m_2.d.c.a(flag)) {
-                    n20.b.execute(new d2_2(adLoader, request));
-                    return;
-                }
-            }
-            try {
-                adLoader.c.F3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e5) {
-                v20.e("Failed to load ad.", e5);
-            }
+            builder.withAdListener(adListener);
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = requestBuilder.build();
+            adLoader.loadAd(request);
 
         } catch (Exception e) {
             e.printStackTrace();
