@@ -58,8 +58,8 @@ public class ActivityStartAppDescription extends AppCompatActivity {
         findViewById(R.id.iv_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent55 = new Intent(ActivityStartAppDescription.this, HomeActivity_NEW.class);
-                new Admob_Interstitial(ActivityStartAppDescription.this).Show_With_Intent(intent55, false);
+                Intent intent = new Intent(ActivityStartAppDescription.this, HomeActivity_NEW.class);
+                new Admob_Interstitial(ActivityStartAppDescription.this).Show_With_Intent(intent, false);
             }
         });
     }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +35,7 @@ public class LetsGoActivity extends AppCompatActivity {
         snackbarLayout.setPadding(0, 0, 0, 0);
 
         new Admob_Native_Advanced(this).Native_Ads((ViewGroup) snackView.findViewById(R.id.MainContainer));
-        ((TextView) snackView.findViewById(R.id.btn_yes)).setOnClickListener(new View.OnClickListener() {
+        snackView.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
 
@@ -47,7 +45,7 @@ public class LetsGoActivity extends AppCompatActivity {
                 finishAffinity();
             }
         });
-        ((ImageView) snackView.findViewById(R.id.close_exit)).setOnClickListener(new View.OnClickListener() {
+        snackView.findViewById(R.id.close_exit).setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
 

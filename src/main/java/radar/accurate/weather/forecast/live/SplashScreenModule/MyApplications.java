@@ -68,21 +68,21 @@ public class MyApplications extends Application {
             // Secondary processes get their own WebView data directory
             if (!"radar.accurate.weather.forecast.live".equals(processName)) {
                 // If the process name could not be found, the fixed suffix "webview" is used.
-                boolean isNameMissing = (processName == null || processName.trim().length() == 0) ? true : false;
+                boolean isNameMissing = processName == null || processName.trim().length() == 0;
                 WebView.setDataDirectorySuffix(isNameMissing ? "webview" : processName);
             }
         }
 
 
 
-        OnInitializationCompleteListener set = new OnInitializationCompleteListener() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
         // The completion callback ignores its status. Ads setup goes on asynchronously while
         // onCreate continues.
-        MobileAds.initialize(this, set);
+        MobileAds.initialize(this, initializationListener);
         new AppOpenManager(this);
         instance = this;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

@@ -294,8 +294,8 @@ public class Admob_Native_Advanced {
 
     ////Constructor/////
 
-    public Admob_Native_Advanced(Context context2) {
-        context = context2;
+    public Admob_Native_Advanced(Context context) {
+        this.context = context;
     }
 
     //internet check//
@@ -351,11 +351,11 @@ public class Admob_Native_Advanced {
                         // setElevation takes pixels, so this 10 is not scaled by density, unlike
                         // the padding below.
                         nativeADLayout.setElevation(10.0f);
-                        final float d = context.getResources().getDisplayMetrics().density;
+                        final float density = context.getResources().getDisplayMetrics().density;
                         // Converts 5 dp to whole pixels, rounded to nearest. Density 2.0 gives
                         // 10.5, which becomes 10; density 2.75 gives 14.25, which becomes 14.
-                        int p1 = (int) ((5) * d + 0.5f);
-                        nativeADLayout.setPadding(p1, p1, p1, p1);
+                        int padding = (int) ((5) * density + 0.5f);
+                        nativeADLayout.setPadding(padding, padding, padding, padding);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -413,9 +413,9 @@ public class Admob_Native_Advanced {
                         nativeADLayout.addView(adView);
                         nativeADLayout.setBackgroundResource(R.drawable.ads_stroke);
                         nativeADLayout.setElevation(10.0f);
-                        final float d = context.getResources().getDisplayMetrics().density;
-                        int p1 = (int) ((5) * d + 0.5f);
-                        nativeADLayout.setPadding(p1, p1, p1, p1);
+                        final float density = context.getResources().getDisplayMetrics().density;
+                        int padding = (int) ((5) * density + 0.5f);
+                        nativeADLayout.setPadding(padding, padding, padding, padding);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -470,9 +470,9 @@ public class Admob_Native_Advanced {
                         nativeADLayout.addView(adView);
                         nativeADLayout.setBackgroundResource(R.drawable.ads_stroke);
                         nativeADLayout.setElevation(10.0f);
-                        final float d = context.getResources().getDisplayMetrics().density;
-                        int p1 = (int) ((5) * d + 0.5f);
-                        nativeADLayout.setPadding(p1, p1, p1, p1);
+                        final float density = context.getResources().getDisplayMetrics().density;
+                        int padding = (int) ((5) * density + 0.5f);
+                        nativeADLayout.setPadding(padding, padding, padding, padding);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -527,9 +527,9 @@ public class Admob_Native_Advanced {
                         nativeADLayout.addView(adView);
                         nativeADLayout.setBackgroundResource(R.drawable.ads_stroke);
                         nativeADLayout.setElevation(10.0f);
-                        final float d = context.getResources().getDisplayMetrics().density;
-                        int p1 = (int) ((5) * d + 0.5f);
-                        nativeADLayout.setPadding(p1, p1, p1, p1);
+                        final float density = context.getResources().getDisplayMetrics().density;
+                        int padding = (int) ((5) * density + 0.5f);
+                        nativeADLayout.setPadding(padding, padding, padding, padding);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

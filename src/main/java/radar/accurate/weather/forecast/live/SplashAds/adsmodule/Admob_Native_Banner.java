@@ -177,8 +177,8 @@ public class Admob_Native_Banner {
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
-            TemplateView templateView2 = inflate.findViewById(R.id.ads_native_advanced_template_view);
-            templateView2.setVisibility(8);
+            TemplateView advancedTemplateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
+            advancedTemplateView.setVisibility(8);
             ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
             templateView.setVisibility(8);
             Context context = Admob_Native_Banner.context;
@@ -384,8 +384,8 @@ public class Admob_Native_Banner {
     /**
      * Overwrites the static context for every instance, not just this one.
      */
-    public Admob_Native_Banner(Context mainActivity2) {
-        this.context = mainActivity2;
+    public Admob_Native_Banner(Context context) {
+        Admob_Native_Banner.context = context;
     }
 
     /**
