@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         appOpen = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmOpner();
                     }
-                    AppOpenAd.load(getApplicationContext(), appOpen, new AdRequest(new AdRequest.Builder()), 1, adLoadListener);
+                    AppOpenAd.load(getApplicationContext(), appOpen, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, adLoadListener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -45,7 +45,7 @@ public class OldInterstitial {
     public static void ADX_With_Alternative_interstitial(Activity activity, OnInterstitialAdsClose interstitialAdsListener) {
         try {
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
 
             com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAdxInterstitial(), adRequest,
                     new InterstitialAdLoadCallback() {
@@ -140,7 +140,7 @@ public class OldInterstitial {
         try {
             interstitialAdsCloselistner = interstitialAdsListener;
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
 
             // The dialog is shown before loading and stays up until dismissal or a final failure.
             // A fallback step inherits it and dismisses it.
@@ -316,7 +316,7 @@ public class OldInterstitial {
         try {
             interstitialAdsCloselistner = interstitialAdsListener;
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             customProgressDialog = new CustomProgressDialog(activity, "Showing Ad...");
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
@@ -411,7 +411,7 @@ public class OldInterstitial {
         try {
             interstitialAdsCloselistner = interstitialAdsListener;
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
 
             customProgressDialog = new CustomProgressDialog(activity, "Showing Ad...");
             customProgressDialog.setCancelable(false);
@@ -587,7 +587,7 @@ public class OldInterstitial {
     public static void Admob_With_Alternative_interstitial(Activity activity, OnInterstitialAdsClose interstitialAdsListener) {
         try {
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
 
 
             com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getAmInterstitial(), adRequest,
