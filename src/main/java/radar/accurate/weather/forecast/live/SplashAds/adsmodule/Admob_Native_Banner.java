@@ -48,11 +48,11 @@ public class Admob_Native_Banner {
             // load leaves the container's current content untouched.
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
-            ((TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view)).setVisibility(8);
-            ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
+            inflate.findViewById(R.id.ads_native_advanced_template_view).setVisibility(View.GONE);
+            inflate.findViewById(R.id.ads_extra_small_native_banner_template_view).setVisibility(View.GONE);
             // The layout holds three templates. Only the banner one is ever shown, and it stays
-            // GONE (8) until an ad arrives.
-            templateView.setVisibility(8);
+            // GONE until an ad arrives.
+            templateView.setVisibility(View.GONE);
 
 
             Context context = Admob_Native_Banner.context;
@@ -68,13 +68,13 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(build);
                     templateView.setNativeAd(nativeAd);
                     // Background and visibility are set on the container itself, so they stay in
                     // place when a later ad replaces its children.
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
 
                 }
             };
@@ -120,9 +120,9 @@ public class Admob_Native_Banner {
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
-            ((TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view)).setVisibility(8);
-            ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
-            templateView.setVisibility(8);
+            inflate.findViewById(R.id.ads_native_advanced_template_view).setVisibility(View.GONE);
+            inflate.findViewById(R.id.ads_extra_small_native_banner_template_view).setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
 
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAdxNative();
@@ -133,11 +133,11 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(build);
                     templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
 
                 }
             };
@@ -178,9 +178,9 @@ public class Admob_Native_Banner {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
             TemplateView advancedTemplateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
-            advancedTemplateView.setVisibility(8);
-            ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
-            templateView.setVisibility(8);
+            advancedTemplateView.setVisibility(View.GONE);
+            inflate.findViewById(R.id.ads_extra_small_native_banner_template_view).setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAmNative();
             AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
@@ -190,11 +190,11 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(build);
                     templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
 
                 }
             };
@@ -232,9 +232,9 @@ public class Admob_Native_Banner {
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
-            ((TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view)).setVisibility(8);
-            ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
-            templateView.setVisibility(8);
+            inflate.findViewById(R.id.ads_native_advanced_template_view).setVisibility(View.GONE);
+            inflate.findViewById(R.id.ads_extra_small_native_banner_template_view).setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAmNative();
             AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_NATIVE);
@@ -244,11 +244,11 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(build);
                     templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
 
                 }
             };
@@ -281,9 +281,9 @@ public class Admob_Native_Banner {
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
-            ((TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view)).setVisibility(8);
-            ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
-            templateView.setVisibility(8);
+            inflate.findViewById(R.id.ads_native_advanced_template_view).setVisibility(View.GONE);
+            inflate.findViewById(R.id.ads_extra_small_native_banner_template_view).setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
 
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAdxNative();
@@ -294,11 +294,11 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(build);
                     templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
 
                 }
             };
@@ -338,9 +338,9 @@ public class Admob_Native_Banner {
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, viewGroup, false);
             final TemplateView templateView = inflate.findViewById(R.id.ads_native_banner_template_view);
-            ((TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view)).setVisibility(8);
-            ((TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view)).setVisibility(8);
-            templateView.setVisibility(8);
+            inflate.findViewById(R.id.ads_native_advanced_template_view).setVisibility(View.GONE);
+            inflate.findViewById(R.id.ads_extra_small_native_banner_template_view).setVisibility(View.GONE);
+            templateView.setVisibility(View.GONE);
 
             Context context = Admob_Native_Banner.context;
             String ADMOB_NATIVE = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getAdxNative();
@@ -351,11 +351,11 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(inflate);
                     NativeTemplateStyle build = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                     templateView.setStyles(build);
                     templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
             };
             builder.forNativeAd(onNativeAdLoadedListener);
@@ -365,7 +365,7 @@ public class Admob_Native_Banner {
                     // On this path the inflated layout is added to the container only in the
                     // loaded callback, so hiding the template leaves the screen as it was. The
                     // chain stops here.
-                    templateView.setVisibility(8);
+                    templateView.setVisibility(View.GONE);
                     Log.e(TAG, " Admob Native_Ads  onAdFailedToLoad  " + loadAdError);
                 }
             };
