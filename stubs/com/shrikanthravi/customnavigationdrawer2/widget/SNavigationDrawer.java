@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import data.named.NamedCount;
+import com.shrikanthravi.customnavigationdrawer2.data.MenuItem;
 
 public class SNavigationDrawer extends LinearLayout {
     private final TextView appbarTitle;
@@ -36,14 +36,14 @@ public class SNavigationDrawer extends LinearLayout {
         appbarTitle.setTextSize(size);
     }
 
-    /** Each item shows its name over its image (the item's count holds the drawable id). */
-    public void setMenuItemList(List<NamedCount> items) {
+    /** Each item shows its title over its image. */
+    public void setMenuItemList(List<MenuItem> items) {
         menu.removeAllViews();
-        for (NamedCount item : items) {
+        for (MenuItem item : items) {
             TextView row = new TextView(getContext());
-            row.setText(item.name);
+            row.setText(item.getTitle());
             row.setTextColor(Color.WHITE);
-            row.setBackgroundResource(item.count);
+            row.setBackgroundResource(item.getImageId());
             row.setPadding(32, 48, 32, 48);
             menu.addView(row);
         }

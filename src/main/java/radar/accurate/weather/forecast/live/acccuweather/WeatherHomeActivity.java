@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
 
+import com.shrikanthravi.customnavigationdrawer2.data.MenuItem;
 import com.shrikanthravi.customnavigationdrawer2.widget.SNavigationDrawer;
 
 import java.io.BufferedReader;
@@ -32,8 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import data.named.NamedCount;
 
 import network.ApiHost;
 
@@ -96,11 +95,11 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
         // here.
         navigationDrawer.setAppbarTitleTV("");
         navigationDrawer.setAppbarTitleTextSize(14);
-        ArrayList<NamedCount> menuItems = new ArrayList();
-        menuItems.add(new NamedCount("Current Weather", R.drawable.news_bg));
-        menuItems.add(new NamedCount("Feed", R.drawable.feed_bg));
-        menuItems.add(new NamedCount("Messages", R.drawable.message_bg));
-        menuItems.add(new NamedCount("Music", R.drawable.music_bg));
+        ArrayList<MenuItem> menuItems = new ArrayList();
+        menuItems.add(new MenuItem("Current Weather", R.drawable.news_bg));
+        menuItems.add(new MenuItem("Feed", R.drawable.feed_bg));
+        menuItems.add(new MenuItem("Messages", R.drawable.message_bg));
+        menuItems.add(new MenuItem("Music", R.drawable.music_bg));
         navigationDrawer.setMenuItemList(menuItems);
 
 
