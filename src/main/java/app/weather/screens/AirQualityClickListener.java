@@ -18,7 +18,7 @@ public class AirQualityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, Airquality.class);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, Airquality.class);
+        openWeatherActivity.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ public class DailyForecastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, DailyActivity.class);
-        maintenance.putExtra("name", (Serializable) openWeatherActivity.dailyList);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, DailyActivity.class);
+        intent.putExtra("name", (Serializable) openWeatherActivity.dailyList);
+        openWeatherActivity.startActivity(intent);
     }
 }

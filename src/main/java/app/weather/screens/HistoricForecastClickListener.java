@@ -14,10 +14,10 @@ public class HistoricForecastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, HistoricForecast.class);
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, HistoricForecast.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(intent);
     }
 
     public HistoricForecastClickListener(OpenWeatherHomeActivity ref) {

@@ -20,8 +20,8 @@ public class HourlyForecastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, HourActivityNew.class);
-        maintenance.putExtra("name", (Serializable) openWeatherActivity.hourlyList);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, HourActivityNew.class);
+        intent.putExtra("name", (Serializable) openWeatherActivity.hourlyList);
+        openWeatherActivity.startActivity(intent);
     }
 }

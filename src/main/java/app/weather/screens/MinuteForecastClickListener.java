@@ -20,8 +20,8 @@ public class MinuteForecastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, MinuteForecast.class);
-        maintenance.putExtra("name", (Serializable) openWeatherActivity.minutelyList);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, MinuteForecast.class);
+        intent.putExtra("name", (Serializable) openWeatherActivity.minutelyList);
+        openWeatherActivity.startActivity(intent);
     }
 }

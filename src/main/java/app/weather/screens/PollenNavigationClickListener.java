@@ -18,13 +18,13 @@ public class PollenNavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, PollenHomeActivity.class);
+        Intent intent = new Intent(openWeatherActivity, PollenHomeActivity.class);
         // The cast needs dailyList to be Serializable at runtime, otherwise the click throws
         // ClassCastException. Passed under the extra key "name".
-        maintenance.putExtra("name", (Serializable) openWeatherActivity.dailyList);
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        openWeatherActivity.startActivity(maintenance);
+        intent.putExtra("name", (Serializable) openWeatherActivity.dailyList);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(intent);
 
     }
 }

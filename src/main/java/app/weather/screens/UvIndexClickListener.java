@@ -20,8 +20,8 @@ public class UvIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, UvIndex.class);
-        maintenance.putExtra("name", (Serializable) openWeatherActivity.hourlyList);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, UvIndex.class);
+        intent.putExtra("name", (Serializable) openWeatherActivity.hourlyList);
+        openWeatherActivity.startActivity(intent);
     }
 }

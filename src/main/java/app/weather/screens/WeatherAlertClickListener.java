@@ -14,12 +14,12 @@ public class WeatherAlertClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // The application context only names the target component; the start is made from the
         // activity, so no new-task flag is needed.
-        Intent maintenance = new Intent(openWeatherActivity.getApplicationContext(), WeatherAlertActivity.class);
+        Intent intent = new Intent(openWeatherActivity.getApplicationContext(), WeatherAlertActivity.class);
 
 
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        openWeatherActivity.startActivity(maintenance);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(intent);
     }
 
     public final OpenWeatherHomeActivity openWeatherActivity;

@@ -18,7 +18,7 @@ public class WeatherMapsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent maintenance = new Intent(openWeatherActivity, WeatherMapsActivity.class);
-        openWeatherActivity.startActivity(maintenance);
+        Intent intent = new Intent(openWeatherActivity, WeatherMapsActivity.class);
+        openWeatherActivity.startActivity(intent);
     }
 }

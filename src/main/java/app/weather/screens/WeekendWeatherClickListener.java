@@ -17,13 +17,13 @@ public class WeekendWeatherClickListener implements View.OnClickListener {
 
 
 
-        Intent maintenance = new Intent(openWeatherActivity, WeekendWeatherActivity.class);
+        Intent intent = new Intent(openWeatherActivity, WeekendWeatherActivity.class);
         // The cast needs dailyList to be Serializable at runtime, otherwise the click throws
         // ClassCastException. Passed under the extra key "name".
-        maintenance.putExtra("name", (Serializable) openWeatherActivity.dailyList);
-        maintenance.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        maintenance.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        openWeatherActivity.startActivity(maintenance);
+        intent.putExtra("name", (Serializable) openWeatherActivity.dailyList);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openWeatherActivity.startActivity(intent);
     }
 
     public WeekendWeatherClickListener(OpenWeatherHomeActivity ref) {
