@@ -28,8 +28,8 @@ public class PollenErrorListener implements Response.ErrorListener {
         this.activity.loadingDialog.dismiss();
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.activity, HomeActivity_NEW.class);
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         Log.d("TAG", "onErrorResponse: " + error.getMessage());
     }

@@ -29,26 +29,26 @@ public class PollenResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         try {
             // Any result that is not a JSONObject throws ClassCastException, which is not caught
             // here.
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject json = (JSONObject) response;
             // Dismissed before parsing, so the dialog closes even when parsing fails.
             this.activity.loadingDialog.dismiss();
-            JSONArray jSONArray = jSONObject.getJSONArray("DailyForecasts");
+            JSONArray days = json.getJSONArray("DailyForecasts");
             // The list is created once, outside the day loop, so entries from all days accumulate.
             // Indices 1 to 4 therefore always refer to the first day's AirAndPollen entries.
             this.activity.pollenModels = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONArray jSONArray2 = jSONArray.getJSONObject(i).getJSONArray("AirAndPollen");
-                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+            for (int i = 0; i < days.length(); i++) {
+                JSONArray airAndPollen = days.getJSONObject(i).getJSONArray("AirAndPollen");
+                for (int j = 0; j < airAndPollen.length(); j++) {
                     PollenModelClass pollenModel = new PollenModelClass();
-                    JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
-                    pollenModel.setPollenName(jSONObject2.getString("Name"));
-                    pollenModel.setPollenValue(jSONObject2.getInt("Value"));
-                    pollenModel.setPollenCondition(jSONObject2.getString("Category"));
-                    pollenModel.setPollencategoryValue(jSONObject2.getInt("CategoryValue"));
+                    JSONObject pollenObject = airAndPollen.getJSONObject(j);
+                    pollenModel.setPollenName(pollenObject.getString("Name"));
+                    pollenModel.setPollenValue(pollenObject.getInt("Value"));
+                    pollenModel.setPollenCondition(pollenObject.getString("Category"));
+                    pollenModel.setPollencategoryValue(pollenObject.getInt("CategoryValue"));
                     this.activity.pollenModels.add(pollenModel);
                 }
                 // The first day needs at least five entries. Fewer throw
@@ -71,8 +71,8 @@ public class PollenResponseListener implements Response.Listener {
             this.activity.loadingDialog.dismiss();
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.no_data), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.activity, HomeActivity_NEW.class);
-            intent.setFlags(32768);
-            intent.addFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
         }
     }
