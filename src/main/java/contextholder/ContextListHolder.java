@@ -16,8 +16,8 @@ public class ContextListHolder {
     public final Context context;
     public final List items;
 
-    public ContextListHolder(Context context2, List<HolderItem> list, Bundle bundle, HolderParams params) {
-        this.context = context2;
+    public ContextListHolder(Context context, List<HolderItem> list, Bundle bundle, HolderParams params) {
+        this.context = context;
         this.items = list;
     }
 }

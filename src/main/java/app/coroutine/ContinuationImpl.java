@@ -18,10 +18,10 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
 
     public transient Continuation<Object> intercepted;
 
-    public ContinuationImpl(Continuation<Object> _completion) {
-        super(_completion);
+    public ContinuationImpl(Continuation<Object> completion) {
+        super(completion);
         // A null completion leaves context null, and getContext then fails.
-        this.context = _completion!=null ? _completion.getContext() : null;
+        this.context = completion!=null ? completion.getContext() : null;
     }
 
     @Override
