@@ -89,7 +89,7 @@ public final class BitVector implements Cloneable {
 
 	@Override
 	public Object clone() {
-		return new BitVector((int[]) words.clone(), size);
+		return new BitVector(words.clone(), size);
 	}
 
 	@Override
