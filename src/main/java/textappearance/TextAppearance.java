@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -192,12 +193,12 @@ public class TextAppearance {
         applyFontAsync(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;
         // Opaque black (0xFF000000) is used when no color list is set.
-        int i2 = -16777216;
+        int i2 = Color.BLACK;
         if (colorStateList != null) {
             // Colors depend on textPaint.drawableState, so callers must set that state first.
             i = colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor());
         } else {
-            i = -16777216;
+            i = Color.BLACK;
         }
         textPaint.setColor(i);
         float f = this.shadowRadius;
@@ -215,9 +216,9 @@ public class TextAppearance {
         textPaint.setTypeface(typeface2);
         // Fake the bold and italic styles the typeface itself lacks.
         int i = this.textStyle & (~typeface2.getStyle());
-        textPaint.setFakeBoldText((i & 1) != 0);
+        textPaint.setFakeBoldText((i & Typeface.BOLD) != 0);
         // Italic is faked with a horizontal skew of -0.25.
-        if ((i & 2) != 0) {
+        if ((i & Typeface.ITALIC) != 0) {
             f = -0.25f;
         } else {
             f = 0.0f;
