@@ -62,10 +62,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.weather.screens.AirQualityClickListener;
+import app.weather.screens.AstronomyClickListener;
 import app.weather.screens.DailyForecastClickListener;
 import app.weather.screens.HistoricForecastClickListener;
-import app.weather.screens.HomeFirstClickListener;
-import app.weather.screens.HomeSecondClickListener;
 import app.weather.screens.HourlyForecastClickListener;
 import app.weather.screens.MinuteForecastClickListener;
 import app.weather.screens.MinutelyModel;
@@ -73,6 +72,7 @@ import app.weather.screens.OpenWeatherErrorListener;
 import app.weather.screens.OpenWeatherSearchWatcher;
 import app.weather.screens.PlacesResponseListener;
 import app.weather.screens.PollenNavigationClickListener;
+import app.weather.screens.SoilInformationClickListener;
 import app.weather.screens.UnitToggleListener;
 import app.weather.screens.UvIndexClickListener;
 import app.weather.screens.WeatherAlertClickListener;
@@ -304,8 +304,8 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         pollenLayout.setOnClickListener(new PollenNavigationClickListener(this));
         weekendLayout.setOnClickListener(new WeekendWeatherClickListener(this));
         historicLayout.setOnClickListener(new HistoricForecastClickListener(this));
-        astronomyLayout.setOnClickListener(new HomeFirstClickListener(this));
-        soilFireLayout.setOnClickListener(new HomeSecondClickListener(this));
+        astronomyLayout.setOnClickListener(new AstronomyClickListener(this));
+        soilFireLayout.setOnClickListener(new SoilInformationClickListener(this));
 
         // Location is requested last, after every view and listener it may touch has been bound.
         requestLocation();

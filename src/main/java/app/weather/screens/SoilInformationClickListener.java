@@ -7,10 +7,10 @@ import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
 /**
  * Forwards every click, with the clicked view, to onSoilInformationClick.
  */
-public class HomeSecondClickListener implements View.OnClickListener {
+public class SoilInformationClickListener implements View.OnClickListener {
     public final OpenWeatherHomeActivity openWeatherActivity;
 
-    public HomeSecondClickListener(OpenWeatherHomeActivity ref) {
+    public SoilInformationClickListener(OpenWeatherHomeActivity ref) {
         this.openWeatherActivity = ref;
     }
 

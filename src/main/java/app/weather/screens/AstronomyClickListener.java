@@ -7,14 +7,14 @@ import radar.accurate.weather.forecast.live.openweather.OpenWeatherHomeActivity;
 /**
  * Forwards every click, with the clicked view, to onAstronomyClick.
  */
-public class HomeFirstClickListener implements View.OnClickListener {
+public class AstronomyClickListener implements View.OnClickListener {
     public final OpenWeatherHomeActivity openWeatherActivity;
 
     @Override public final void onClick(View v) {
         openWeatherActivity.onAstronomyClick(v);
     }
 
-    public HomeFirstClickListener(OpenWeatherHomeActivity ref) {
+    public AstronomyClickListener(OpenWeatherHomeActivity ref) {
         this.openWeatherActivity = ref;
     }
 }
