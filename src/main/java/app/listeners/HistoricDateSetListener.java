@@ -59,7 +59,7 @@ public class HistoricDateSetListener implements DatePickerDialog.OnDateSetListen
         String str = outputFormat.format(date);
         historicForecast.dateView.setText(str);
 
-        long timestampValue = Long.parseLong(Long.toString(date.getTime()));
+        long timestampValue = date.getTime();
         // Milliseconds to seconds by integer division, e.g. 1500 ms becomes 1.
         long unixtime = (timestampValue / 1000);
         Log.e("Timestamp_val", String.valueOf(unixtime));

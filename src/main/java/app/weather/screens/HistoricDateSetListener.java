@@ -41,8 +41,6 @@ public class HistoricDateSetListener implements DatePickerDialog.OnDateSetListen
 
         historicForecast.dateView.setText(historicForecast.searchText);
 
-        String datee = historicForecast.searchText;
-
         // How you want the formatting
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
@@ -51,31 +49,31 @@ public class HistoricDateSetListener implements DatePickerDialog.OnDateSetListen
                 Locale.US);
 
 
-        Date datePraser = null;
+        Date parsedDate = null;
 
         try {
             // Parsed in the default time zone, so the result is local midnight of that day.
-            datePraser = simpleDateFormat.parse(datee);
+            parsedDate = simpleDateFormat.parse(historicForecast.searchText);
 
-            Log.e("Timestamp_", String.valueOf(datePraser));
+            Log.e("Timestamp_", String.valueOf(parsedDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // Locale.US fixes English month abbreviations whatever the device locale, e.g.
         // 05-Mar-2021.
-        historicForecast.date_view.setText(simpleDateFormatNew.format(datePraser));
+        historicForecast.date_view.setText(simpleDateFormatNew.format(parsedDate));
 
 
-        long Timestamp__ = Long.parseLong(Long.toString(datePraser.getTime()));
+        long timestampMillis = parsedDate.getTime();
         // Milliseconds to whole seconds, e.g. 1000000000000 becomes 1000000000; this seconds
         // string is what fetchHistoricWeather receives.
-        long timStamp = Timestamp__ / 1000;
-        Log.e("Timestamp_val", String.valueOf(timStamp));
+        long timestamp = timestampMillis / 1000;
+        Log.e("Timestamp_val", String.valueOf(timestamp));
 
 
         historicForecast.showProgressDialog();
-        historicForecast.fetchHistoricWeather(String.valueOf(timStamp));
+        historicForecast.fetchHistoricWeather(String.valueOf(timestamp));
 
 
         try {
