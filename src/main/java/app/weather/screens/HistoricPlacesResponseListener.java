@@ -28,11 +28,11 @@ public class HistoricPlacesResponseListener implements Response.Listener {
                 // and no new adapter is set.
                 try {
                     PlacesModelClasses modelClasses = new PlacesModelClasses();
-                    JSONObject         json__       = response1.getJSONObject(i);
-                    modelClasses.setPlaceName(json__.getString("name"));
-                    modelClasses.setCountryName(json__.getString("country"));
-                    modelClasses.setPlaceLatitude(json__.getDouble("lat"));
-                    modelClasses.setPlaceLongitude(json__.getDouble("lon"));
+                    JSONObject placeObject = response1.getJSONObject(i);
+                    modelClasses.setPlaceName(placeObject.getString("name"));
+                    modelClasses.setCountryName(placeObject.getString("country"));
+                    modelClasses.setPlaceLatitude(placeObject.getDouble("lat"));
+                    modelClasses.setPlaceLongitude(placeObject.getDouble("lon"));
                     historicForecast.places.add(modelClasses);
                     i++;
                 } catch (JSONException e) {

@@ -28,11 +28,11 @@ public class PlacesResponseListener implements Response.Listener {
                 // placeResults, no adapter is set and visibility is not changed.
                 try {
                     PlacesModelClasses modelClasses = new PlacesModelClasses();
-                    JSONObject             json__       = response1.getJSONObject(i);
-                    modelClasses.setPlaceName(json__.getString("name"));
-                    modelClasses.setCountryName(json__.getString("country"));
-                    modelClasses.setPlaceLatitude(json__.getDouble("lat"));
-                    modelClasses.setPlaceLongitude(json__.getDouble("lon"));
+                    JSONObject placeObject = response1.getJSONObject(i);
+                    modelClasses.setPlaceName(placeObject.getString("name"));
+                    modelClasses.setCountryName(placeObject.getString("country"));
+                    modelClasses.setPlaceLatitude(placeObject.getDouble("lat"));
+                    modelClasses.setPlaceLongitude(placeObject.getDouble("lon"));
                     openWeatherActivity.placeResults.add(modelClasses);
                     i++;
                 } catch (JSONException e) {
