@@ -10,14 +10,13 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class HistoricLocationClickListener implements View.OnClickListener {
     /**
-     * Despite its name, holder is the places adapter, which gives access to the outer screen and
-     * its places list.
+     * The places adapter, which gives access to the outer screen and its places list.
      */
-    public final HistoricForecast.PlacesAdapter holder;
+    public final HistoricForecast.PlacesAdapter adapter;
     public final int position;
 
     public HistoricLocationClickListener(HistoricForecast.PlacesAdapter placesAdapter, int position) {
-        this.holder = placesAdapter;
+        this.adapter = placesAdapter;
         this.position = position;
     }
 
@@ -27,12 +26,12 @@ public class HistoricLocationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        holder.outer.placesList.setVisibility(View.GONE);
-        holder.outer.latitude = holder.places.get(position).getPlaceLatitude();
-        holder.outer.longitude = holder.places.get(position).getPlaceLongitude();
-        holder.outer.cityView.setText(holder.places.get(position).getPlaceName());
-        View view = holder.outer.getCurrentFocus();
-        Activity activity = holder.outer;
+        adapter.outer.placesList.setVisibility(View.GONE);
+        adapter.outer.latitude = adapter.places.get(position).getPlaceLatitude();
+        adapter.outer.longitude = adapter.places.get(position).getPlaceLongitude();
+        adapter.outer.cityView.setText(adapter.places.get(position).getPlaceName());
+        View view = adapter.outer.getCurrentFocus();
+        Activity activity = adapter.outer;
         // getCurrentFocus may return null, and the resulting exception is caught so the history
         // fetch below still runs.
         try {
@@ -42,6 +41,6 @@ public class HistoricLocationClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.outer.fetchHistoricWeather(holder.outer.unixTime);
+        adapter.outer.fetchHistoricWeather(adapter.outer.unixTime);
     }
 }

@@ -15,13 +15,13 @@ import java.util.Locale;
  */
 public class OpenWeatherLocationClickListener implements View.OnClickListener {
     /**
-     * holder is the places adapter, and it reaches the home screen through outer.
+     * The places adapter, which reaches the home screen through outer.
      */
-    public final OpenWeatherHomeActivity.PlacesAdapter holder;
+    public final OpenWeatherHomeActivity.PlacesAdapter adapter;
     public final int position;
 
     public OpenWeatherLocationClickListener(OpenWeatherHomeActivity.PlacesAdapter placesAdapter, int position) {
-        this.holder = placesAdapter;
+        this.adapter = placesAdapter;
         this.position = position;
     }
 
@@ -32,11 +32,11 @@ public class OpenWeatherLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        holder.outer.placesRecycler.setVisibility(View.GONE);
-        OpenWeatherHomeActivity.latitude = holder.places.get(position).getPlaceLatitude();
-        OpenWeatherHomeActivity.longitude = holder.places.get(position).getPlaceLongitude();
-        View view = holder.outer.getCurrentFocus();
-        Activity activity = holder.outer;
+        adapter.outer.placesRecycler.setVisibility(View.GONE);
+        OpenWeatherHomeActivity.latitude = adapter.places.get(position).getPlaceLatitude();
+        OpenWeatherHomeActivity.longitude = adapter.places.get(position).getPlaceLongitude();
+        View view = adapter.outer.getCurrentFocus();
+        Activity activity = adapter.outer;
         // getCurrentFocus may return null, and that exception is caught so the focus clearing and
         // the weather fetch still happen.
         try {
@@ -46,19 +46,19 @@ public class OpenWeatherLocationClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.outer.startDestination.clearFocus();
+        adapter.outer.startDestination.clearFocus();
         // Weather is requested before geocoding, so a geocoder failure cannot stop it.
-        holder.outer.fetchWeatherData(OpenWeatherHomeActivity.latitude, OpenWeatherHomeActivity.longitude);
+        adapter.outer.fetchWeatherData(OpenWeatherHomeActivity.latitude, OpenWeatherHomeActivity.longitude);
         try {
             // Reverse-geocodes to at most one result. An empty list or a geocoder exception is
             // caught, which leaves lastAddress and the address text unchanged.
-            Geocoder geocoder = new Geocoder(holder.outer,
+            Geocoder geocoder = new Geocoder(adapter.outer,
                     Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(OpenWeatherHomeActivity.latitude,
                     OpenWeatherHomeActivity.longitude, 1);
-            Address obj = addresses.get(0);
-            OpenWeatherHomeActivity.lastAddress = obj.getAddressLine(0);
-            holder.outer.currentAddressText.setText(OpenWeatherHomeActivity.lastAddress);
+            Address address = addresses.get(0);
+            OpenWeatherHomeActivity.lastAddress = address.getAddressLine(0);
+            adapter.outer.currentAddressText.setText(OpenWeatherHomeActivity.lastAddress);
         } catch (Exception e) {
             e.printStackTrace();
         }
