@@ -113,8 +113,7 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
 
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            String svcName = Context.LOCATION_SERVICE;
-            final LocationManager locationManager = (LocationManager) getSystemService(svcName);
+            final LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // GPS only, with no minimum time and a 100 metre minimum distance, so every move of
             // 100 m or more starts another fetch.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 100, this);
@@ -285,33 +284,33 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
 
                     Log.d("ContentValues", "Weather currentconditions: " + currentConditionsUrl.substring(0, currentConditionsUrl.indexOf('?')));
 
-                    HttpURLConnection connection0 = null;
-                    BufferedReader reader0 = null;
+                    HttpURLConnection conditionsConnection = null;
+                    BufferedReader conditionsReader = null;
                     StringBuffer buffer = null;
                     try {
-                        connection0 = (HttpURLConnection) new URL(currentConditionsUrl).openConnection();
-                        connection0.connect();
+                        conditionsConnection = (HttpURLConnection) new URL(currentConditionsUrl).openConnection();
+                        conditionsConnection.connect();
 
-                        InputStream stream = connection0.getInputStream();
+                        InputStream stream = conditionsConnection.getInputStream();
 
-                        reader0 = new BufferedReader(new InputStreamReader(stream));
+                        conditionsReader = new BufferedReader(new InputStreamReader(stream));
 
                         buffer = new StringBuffer();
                         String line = "";
 
-                        while ((line = reader0.readLine()) != null) {
+                        while ((line = conditionsReader.readLine()) != null) {
                             buffer.append(line);
                         }
 
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
-                        if (connection0 != null) {
-                            connection0.disconnect();
+                        if (conditionsConnection != null) {
+                            conditionsConnection.disconnect();
                         }
                         try {
-                            if (reader0 != null) {
-                                reader0.close();
+                            if (conditionsReader != null) {
+                                conditionsReader.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
