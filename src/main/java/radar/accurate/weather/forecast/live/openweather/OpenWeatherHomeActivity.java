@@ -87,7 +87,6 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OldInterstitial;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterstitialAdsClose;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
-import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
 import radar.accurate.weather.forecast.live.applanguagechange.AppLanguageChanger;
 import radar.accurate.weather.forecast.live.astronomy.AstronomyActivity;
 import radar.accurate.weather.forecast.live.newUI.UvIndex;
@@ -167,7 +166,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
             // The exit flag comes from the stored ads data at AdsKeyConstant.adsIdPosition.
             // Missing data or an out-of-range index throws and lands in the catch, which simply
             // finishes.
-            String exitFlag = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getExitFlowFlag();
+            String exitFlag = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getExitFlowFlag();
             // matches treats "on" as a whole-string regex, so only the exact text "on" takes the
             // interstitial path.
             if (exitFlag.matches("on")) {
@@ -279,7 +278,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         uvIndexLayout = findViewById(R.id.uv_index);
         placesRecycler = findViewById(R.id.places_recycle);
 
-        // 1 is RecyclerView's vertical orientation, and the rows are not reversed.
+        // A vertical list, with the rows not reversed.
         placesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         startDestination = findViewById(R.id.start_destination);
@@ -506,13 +505,11 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         // division. For example, 21 gives 21*9=189, then 189/5=37, then 37+32=69,
                         // while the exact value is 69.8. For a negative value, -3 gives -27/5=-5,
                         // so the result is 27.
-                        int fahrinheighttemp = temp * 9;
                         int feelslike = currentWeatherObject.getInt("feels_like");
-                        int fahrinheightfeelsliketemp = feelslike * 9;
                         weatherModelData.setTemperatureFeelsLikeMetric(feelslike);
-                        weatherModelData.setTemperatureFeelsLikeImperial(fahrinheightfeelsliketemp / 5 + 32);
+                        weatherModelData.setTemperatureFeelsLikeImperial(feelslike * 9 / 5 + 32);
                         weatherModelData.setTemperatureMetric(temp);
-                        weatherModelData.setTemperatureImperial(fahrinheighttemp / 5 + 32);
+                        weatherModelData.setTemperatureImperial(temp * 9 / 5 + 32);
 
                         weatherModelData.setPressure(currentWeatherObject.getInt("pressure"));
                         pressureText.setText(getResources().getString(R.string.pressure) + ": " + (currentWeatherObject.getInt("pressure") + " mb"));
