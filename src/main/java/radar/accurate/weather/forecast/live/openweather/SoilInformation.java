@@ -87,11 +87,11 @@ public class SoilInformation extends BaseActivity implements LocationListener {
             fetchSoilInfo(latitude, longitude);
             fetchFireInfo(latitude, longitude);
         } else {
-            if (ContextCompat.checkSelfPermission(SoilInformation.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-                LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
+            if (ContextCompat.checkSelfPermission(SoilInformation.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
                 // Network provider updates use a 0 ms minimum interval and a 100 m minimum
                 // distance. Each delivered fix re-runs both requests in onLocationChanged.
-                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 100, this);
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 100, this);
             } else {
                 // The permission request uses request code 100.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -155,10 +155,10 @@ public class SoilInformation extends BaseActivity implements LocationListener {
                         JSONArray jsonArrays = response.getJSONArray("data");
                         Log.e("data", jsonArrays.toString());
                         JSONObject jsonObject = jsonArrays.getJSONObject(0);
-                        String scanTime = String.valueOf(jsonObject.getString("scantime"));
+                        String scanTime = jsonObject.getString("scantime");
                         // getInt truncates a fractional value, so 21.7 is shown as 21.
-                        int soilTemperature = Integer.valueOf((jsonObject.getInt("soil_temperature")));
-                        String soilmoisture = String.valueOf(jsonObject.getString("soil_moisture"));
+                        int soilTemperature = jsonObject.getInt("soil_temperature");
+                        String soilmoisture = jsonObject.getString("soil_moisture");
 
                         // replace removes every "Z", not just a trailing one, so "10:00:00Z"
                         // becomes "10:00:00".
@@ -232,13 +232,13 @@ public class SoilInformation extends BaseActivity implements LocationListener {
                             JSONArray jsonArrays = response.getJSONArray("data");
                             Log.e("data", jsonArrays.toString());
                             JSONObject jsonObject = jsonArrays.getJSONObject(0);
-                            String frp = String.valueOf(jsonObject.getString("frp"));
-                            String detectionTime = String.valueOf(jsonObject.getString("detection_time"));
+                            String frp = jsonObject.getString("frp");
+                            String detectionTime = jsonObject.getString("detection_time");
                             String dateTimes = detectionTime.replace("Z", "");
                             // The distance is read with getInt, so a fractional value is truncated
                             // before display.
                             int distance = jsonObject.getInt("distance");
-                            String confidence = String.valueOf(jsonObject.getString("confidence"));
+                            String confidence = jsonObject.getString("confidence");
 
                             Log.e("detection_time", detectionTime);
                             Log.e("frp", frp);
