@@ -217,10 +217,10 @@ public class Airquality extends BaseActivity implements View.OnClickListener {
         Log.d("Constraints", "getCurrentWeatherData: "+airqualityApi.replace(apiKey, "***"));
         // Both listeners receive this activity. The request completes asynchronously after it is
         // queued.
-        JsonObjectRequest strRequest = new JsonObjectRequest(airqualityApi,
+        JsonObjectRequest airQualityRequest = new JsonObjectRequest(airqualityApi,
                 new AirQualityResponseListener(this), new AirQualityErrorListener(this));
 
-        VolleySingleton.getInstance(this).addToRequestQueue(strRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(airQualityRequest);
 
 
     }
