@@ -692,14 +692,14 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
 
                         //Date
 
-                        long day1Long = new Long(dailyList.get(0).dailyDate);
+                        long day1Long = Long.parseLong(dailyList.get(0).dailyDate);
                         // This requires at least five daily entries. With fewer, get throws
                         // IndexOutOfBoundsException, which the JSONException handler below does
                         // not catch.
-                        long day2Long = new Long(dailyList.get(1).dailyDate);
-                        long day3Long = new Long(dailyList.get(2).dailyDate);
-                        long day4Long = new Long(dailyList.get(3).dailyDate);
-                        long day5Long = new Long(dailyList.get(4).dailyDate);
+                        long day2Long = Long.parseLong(dailyList.get(1).dailyDate);
+                        long day3Long = Long.parseLong(dailyList.get(2).dailyDate);
+                        long day4Long = Long.parseLong(dailyList.get(3).dailyDate);
+                        long day5Long = Long.parseLong(dailyList.get(4).dailyDate);
 
                         // dailyDate is Unix seconds as text, so it is scaled to milliseconds the
                         // same way as the current date.
@@ -974,11 +974,11 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
 
         activity.unitToggle.setBackgroundResource(R.drawable.ic_toggle_f);
         activity.weatherText.setText(String.valueOf(activity.weatherList.get(0).getTemperatureMetric()) + " " + activity.getResources().getString(R.string.metric_c));
-        activity.textDay1.setText(String.valueOf(activity.dailyList.get(0).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay2.setText(String.valueOf(activity.dailyList.get(1).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay3.setText(String.valueOf(activity.dailyList.get(2).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay4.setText(String.valueOf(activity.dailyList.get(3).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay5.setText(String.valueOf(activity.dailyList.get(4).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
+        activity.textDay1.setText(activity.dailyList.get(0).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay2.setText(activity.dailyList.get(1).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay3.setText(activity.dailyList.get(2).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay4.setText(activity.dailyList.get(3).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay5.setText(activity.dailyList.get(4).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
         activity.windText.setText(activity.getResources().getString(R.string.wind) + ": " + String.valueOf(activity.weatherList.get(0).getWindSpeedMetric()) + " " + activity.getResources().getString(R.string.wind_metric_unit));
 
     }
