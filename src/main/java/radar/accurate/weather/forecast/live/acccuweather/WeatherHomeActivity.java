@@ -96,7 +96,7 @@ public class WeatherHomeActivity extends BaseActivity implements LocationListene
         // here.
         navigationDrawer.setAppbarTitleTV("");
         navigationDrawer.setAppbarTitleTextSize(14);
-        ArrayList<NamedCount> menuItems = new ArrayList();
+        ArrayList<NamedCount> menuItems = new ArrayList<>();
         menuItems.add(new NamedCount("Current Weather", R.drawable.news_bg));
         menuItems.add(new NamedCount("Feed", R.drawable.feed_bg));
         menuItems.add(new NamedCount("Messages", R.drawable.message_bg));

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,7 +162,7 @@ public class HistoricForecast extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView.findViewById(R.id.place_name)).setText(places.get(position).getPlaceName());
             ((TextView) holder.itemView.findViewById(R.id.place_details)).setText(places.get(position).getCountryName());
-            ((CardView) holder.itemView.findViewById(R.id.place_card)).setOnClickListener(new HistoricLocationClickListener(this, position));
+            holder.itemView.findViewById(R.id.place_card).setOnClickListener(new HistoricLocationClickListener(this, position));
         }
 
         @Override
