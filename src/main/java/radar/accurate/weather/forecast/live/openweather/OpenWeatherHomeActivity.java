@@ -87,7 +87,6 @@ import radar.accurate.weather.forecast.live.SplashAds.adsmodule.AdsKeyConstant;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OldInterstitial;
 import radar.accurate.weather.forecast.live.SplashAds.adsmodule.OldAds.OnInterstitialAdsClose;
 import radar.accurate.weather.forecast.live.SplashAds.retrofit.MyAppConstant;
-import radar.accurate.weather.forecast.live.SplashAds.retrofit.model.AdsData;
 import radar.accurate.weather.forecast.live.applanguagechange.AppLanguageChanger;
 import radar.accurate.weather.forecast.live.astronomy.AstronomyActivity;
 import radar.accurate.weather.forecast.live.newUI.UvIndex;
@@ -167,7 +166,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
             // The exit flag comes from the stored ads data at AdsKeyConstant.adsIdPosition.
             // Missing data or an out-of-range index throws and lands in the catch, which simply
             // finishes.
-            String exitFlag = ((AdsData) MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition)).getExitFlowFlag();
+            String exitFlag = MyAppConstant.getSharedPrefAdsData().getAdsData().get(AdsKeyConstant.adsIdPosition).getExitFlowFlag();
             // matches treats "on" as a whole-string regex, so only the exact text "on" takes the
             // interstitial path.
             if (exitFlag.matches("on")) {
@@ -279,7 +278,7 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
         uvIndexLayout = findViewById(R.id.uv_index);
         placesRecycler = findViewById(R.id.places_recycle);
 
-        // 1 is RecyclerView's vertical orientation, and the rows are not reversed.
+        // A vertical list, with the rows not reversed.
         placesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         startDestination = findViewById(R.id.start_destination);
@@ -506,13 +505,11 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
                         // division. For example, 21 gives 21*9=189, then 189/5=37, then 37+32=69,
                         // while the exact value is 69.8. For a negative value, -3 gives -27/5=-5,
                         // so the result is 27.
-                        int fahrinheighttemp = temp * 9;
                         int feelslike = currentWeatherObject.getInt("feels_like");
-                        int fahrinheightfeelsliketemp = feelslike * 9;
                         weatherModelData.setTemperatureFeelsLikeMetric(feelslike);
-                        weatherModelData.setTemperatureFeelsLikeImperial(fahrinheightfeelsliketemp / 5 + 32);
+                        weatherModelData.setTemperatureFeelsLikeImperial(feelslike * 9 / 5 + 32);
                         weatherModelData.setTemperatureMetric(temp);
-                        weatherModelData.setTemperatureImperial(fahrinheighttemp / 5 + 32);
+                        weatherModelData.setTemperatureImperial(temp * 9 / 5 + 32);
 
                         weatherModelData.setPressure(currentWeatherObject.getInt("pressure"));
                         pressureText.setText(getResources().getString(R.string.pressure) + ": " + (currentWeatherObject.getInt("pressure") + " mb"));
@@ -695,14 +692,14 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
 
                         //Date
 
-                        long day1Long = new Long(dailyList.get(0).dailyDate);
+                        long day1Long = Long.parseLong(dailyList.get(0).dailyDate);
                         // This requires at least five daily entries. With fewer, get throws
                         // IndexOutOfBoundsException, which the JSONException handler below does
                         // not catch.
-                        long day2Long = new Long(dailyList.get(1).dailyDate);
-                        long day3Long = new Long(dailyList.get(2).dailyDate);
-                        long day4Long = new Long(dailyList.get(3).dailyDate);
-                        long day5Long = new Long(dailyList.get(4).dailyDate);
+                        long day2Long = Long.parseLong(dailyList.get(1).dailyDate);
+                        long day3Long = Long.parseLong(dailyList.get(2).dailyDate);
+                        long day4Long = Long.parseLong(dailyList.get(3).dailyDate);
+                        long day5Long = Long.parseLong(dailyList.get(4).dailyDate);
 
                         // dailyDate is Unix seconds as text, so it is scaled to milliseconds the
                         // same way as the current date.
@@ -977,11 +974,11 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Naviga
 
         activity.unitToggle.setBackgroundResource(R.drawable.ic_toggle_f);
         activity.weatherText.setText(String.valueOf(activity.weatherList.get(0).getTemperatureMetric()) + " " + activity.getResources().getString(R.string.metric_c));
-        activity.textDay1.setText(String.valueOf(activity.dailyList.get(0).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay2.setText(String.valueOf(activity.dailyList.get(1).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay3.setText(String.valueOf(activity.dailyList.get(2).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay4.setText(String.valueOf(activity.dailyList.get(3).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
-        activity.textDay5.setText(String.valueOf(activity.dailyList.get(4).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c)));
+        activity.textDay1.setText(activity.dailyList.get(0).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay2.setText(activity.dailyList.get(1).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay3.setText(activity.dailyList.get(2).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay4.setText(activity.dailyList.get(3).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
+        activity.textDay5.setText(activity.dailyList.get(4).dailyDayTemp + " " + activity.getResources().getString(R.string.metric_c));
         activity.windText.setText(activity.getResources().getString(R.string.wind) + ": " + String.valueOf(activity.weatherList.get(0).getWindSpeedMetric()) + " " + activity.getResources().getString(R.string.wind_metric_unit));
 
     }
